@@ -1,0 +1,42 @@
+package com.itextpdf.layout.renderer;
+
+import com.itextpdf.layout.element.AnonymousInlineBox;
+import com.itextpdf.layout.element.Paragraph;
+import com.itextpdf.layout.properties.UnitValue;
+
+public class AnonymousInlineBoxRenderer extends ParagraphRenderer {
+
+    /**
+     * Create a renderer for paragraph layout.
+     *
+     * @param modelElement the {@link Paragraph} that needs to be laid out.
+     */
+    public AnonymousInlineBoxRenderer(Paragraph modelElement) {
+        super(modelElement);
+    }
+
+    @Override
+    public final IRenderer a() {
+        AbstractRenderer.P0(AnonymousInlineBoxRenderer.class, this.getClass());
+        // Throws ClassCastException unless c is an AnonymousInlineBox.
+        return new AnonymousInlineBoxRenderer((AnonymousInlineBox) c);
+    }
+
+    @Override
+    public final Float b1() {
+        // Throws ClassCastException unless f is an AbstractRenderer.
+        return ((AbstractRenderer) f).b1();
+    }
+
+    @Override
+    public final Object d(int property) {
+        // These four property ids default to a zero UnitValue, and every other id uses the
+        // ParagraphRenderer default.
+        if (property == 46 || property == 43 || property == 44 || property == 45) {
+            return UnitValue.b(0.0F);
+        } else {
+            return super.d(property);
+        }
+    }
+
+}

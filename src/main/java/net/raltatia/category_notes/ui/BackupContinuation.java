@@ -1,0 +1,29 @@
+package net.raltatia.category_notes.ui;
+
+import unnamed.ContinuationImpl3;
+import unnamed.FragmentManager;
+
+/**
+ * Holds the state of performDriveBackup between suspensions. The fragment gets this object back so
+ * it can continue where it stopped.
+ */
+public final class BackupContinuation extends ContinuationImpl3 {
+    public FragmentManager fragmentManager;
+    public Object result;
+    public int label;
+    public final ActivityBackupRestore.BackupRestoreFragment fragment;
+
+    public BackupContinuation(ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment, ContinuationImpl3 continuation) {
+        super(continuation);
+        this.fragment = backupRestoreFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // This is the value delivered on resumption, which performDriveBackup reads back.
+        this.result = obj;
+        // high bit marks this call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.fragment.performDriveBackup(this);
+    }
+}

@@ -1,0 +1,104 @@
+package net.raltatia.category_notes.ui;
+
+import android.content.Context;
+
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.FileList;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import net.raltatia.category_notes.R;
+
+import unnamed.Continuation;
+import unnamed.CoroutineScope;
+import unnamed.DriveBackup;
+import unnamed.ExceptionMessages;
+import unnamed.ExportResult;
+import unnamed.Marker;
+import unnamed.ResultHelper2;
+import unnamed.SuspendFunction2;
+import unnamed.SuspendLambda;
+import unnamed.TextCountResult;
+import unnamed.ThemeUtilsKt;
+
+/**
+ * Looks up the Drive backup. On success it returns an ExportResult with the flag false and an
+ * empty message; otherwise the flag is true with a message.
+ */
+public final class FindBackupTask extends SuspendLambda implements SuspendFunction2 {
+    public final ActivityBackupRestore.BackupRestoreFragment activity;
+
+    public FindBackupTask(ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment, Continuation continuation) {
+        super(2, continuation);
+        this.activity = backupRestoreFragment;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new FindBackupTask(this.activity, continuation);
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FindBackupTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Marker.INSTANCE);
+    }
+
+    @Override // unnamed.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        File findBackupFile;
+        ResultHelper2.throwOnFailure(obj);
+        final Context requireContext = this.activity.requireContext();
+        Drive driveService = this.activity.mGoogleDriveService;
+        // This check is outside the try, so a missing Drive service propagates instead of becoming
+        // an error result.
+        if (driveService == null) {
+            ThemeUtilsKt.throwUninitialized("mGoogleDriveService");
+            throw null;
+        }
+        try {
+            File findAppFolder = DriveBackup.findAppFolder(requireContext, driveService);
+            // A missing folder is reported with the not-found message, and the folder is not
+            // created.
+            if (findAppFolder == null) {
+                String string = requireContext.getString(R.string.msg_backup_not_found);
+                string.getClass();
+                return new ExportResult(null, true, string);
+            }
+            // Name and MIME type must match the upload. Only createdTime and size are requested,
+            // so the listed entries carry no id.
+            FileList fileList = driveService.files().list().setQ("'" + findAppFolder.getId() + "' in parents and trashed = false and mimeType = 'application/octet-stream' and name = 'notepad.db'").setFields("files(createdTime,size)").execute();
+            final ArrayList arrayList = new ArrayList();
+            Drive.Files.List list = driveService.files().list();
+            String pageToken;
+            do {
+                List<File> files = fileList.getFiles();
+                arrayList.addAll(files);
+                list.setPageToken(fileList.getNextPageToken());
+                pageToken = list.getPageToken();
+            } while (pageToken != null && pageToken.length() != 0);
+            if (arrayList.isEmpty()) {
+                String string2 = requireContext.getString(R.string.msg_backup_not_found);
+                string2.getClass();
+                return new ExportResult(null, true, string2);
+            }
+            // The first listed entry is paired with the result of DriveBackup.findBackupFile. The
+            // query sets no ordering.
+            Object obj2 = arrayList.get(0);
+            String id = findAppFolder.getId();
+            id.getClass();
+            findBackupFile = DriveBackup.findBackupFile(driveService, id);
+            return new ExportResult(new TextCountResult(obj2, findBackupFile), false, "");
+        } catch (CancellationException e) {
+            // Cancellation is rethrown so the coroutine stops. Other exceptions become an error
+            // result.
+            throw e;
+        } catch (Exception e2) {
+            String describe = ExceptionMessages.describe(e2);
+            describe.getClass();
+            return new ExportResult(null, true, describe);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import net.raltatia.category_notes.R;
+
+public final class AiAnswerDialogFragment extends DialogFragment {
+    @Override
+    public final boolean isCancelable() {
+        return false;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_ai_answer, null);
+        BaseBundle arguments = requireArguments();
+        String string = arguments.getString("question");
+        ((TextView) inflate.findViewById(R.id.tvQuestion)).setText(string == null ? "" : string);
+        String string2 = arguments.getString("answer");
+        ((TextView) inflate.findViewById(R.id.tvAnswer)).setText(string2 == null ? "" : string2);
+        AlertBuilder alertBuilder = new AlertBuilder(requireContext());
+        AlertParams params = (AlertParams) alertBuilder.params;
+        params.view = inflate;
+        alertBuilder.setTitle(R.string.str_ai_answer);
+        params.positiveButtonText = params.context.getText(R.string.str_ai_ask_again);
+        alertBuilder.setNegativeButton(R.string.str_close, null);
+        AlertDialog d = alertBuilder.create();
+        d.setCanceledOnTouchOutside(false);
+        d.setOnShowListener(new DialogShowListener(d, this, (byte) 0));
+        return d;
+    }
+}

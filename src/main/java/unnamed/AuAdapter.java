@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AuAdapter extends ProtoBuilder {
+    public AuAdapter(ProtoMessage message) {
+        super(message);
+    }
+}

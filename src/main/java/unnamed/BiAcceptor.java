@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BiAcceptor {
+    public void accept(Object first, Object second);
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import net.raltatia.category_notes.R;
+import net.raltatia.category_notes.model.Category;
+import net.raltatia.category_notes.ui.ActivityView;
+
+/**
+ * Mode 0 moves the current memo to the picked category; any other mode deletes the memo and
+ * finishes the activity.
+ */
+public final class CategoryDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final ActivityView view;
+    public final byte mode;
+
+    public CategoryDialogClickListener(ActivityView v, byte m) {
+        this.mode = m;
+        this.view = v;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ActivityView activity = view;
+        byte mode = this.mode;
+
+        switch (mode) {
+            case 0:
+                ArrayAdapter arrayAdapter = activity.categoryAdapter;
+                // A null adapter ends in an exception here; throw null keeps the branch from
+                // falling through.
+                if (arrayAdapter == null) {
+                    ThemeUtilsKt.throwUninitialized("mAdapterCategory");
+                    throw null;
+                }
+
+                Category category = (Category) arrayAdapter.getItem(which);
+                // A null item changes nothing: no database write, no toolbar update, no toast.
+                if (category != null) {
+                    // Shared selection is set first, since the ContentValues below read the
+                    // category id back from it.
+                    PlatformShim.getInstance().selectedPosition = which;
+                    PlatformShim.getInstance().selectedCategoryId = category.getId();
+                    int recno = activity.recno;
+
+                    SQLiteDatabase db = null;
+                    try {
+                        db = NotepadDatabaseHelper.configFlags.getHelper(activity).getWritableDatabase();
+                        // Both queries and the update share one transaction; they are kept only if
+                        // setTransactionSuccessful is reached before endTransaction.
+                        db.beginTransactionNonExclusive();
+
+                        final String nowDate = IconUtils.currentTimestamp();
+
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put("cate_id", PlatformShim.getInstance().selectedCategoryId);
+
+                        String memoSql = "SELECT * FROM MEMO ".concat("WHERE recno = ?");
+                        final Cursor memoCursor =
+                            db.rawQuery(memoSql, new String[]{ String.valueOf(recno) });
+
+                        try {
+                            // Update only when the memo row exists; update_time goes in only on
+                            // this path.
+                            if (memoCursor.moveToFirst()) {
+                                contentValues.put("update_time", nowDate);
+                                db.update("MEMO", contentValues, "recno = ?", new String[]{ String.valueOf(recno) });
+                            }
+                        } catch (Throwable t) {
+                            try { throw t; }
+                            finally { CloseHelper.closeFinally(memoCursor, t); }
+                        }
+
+                        memoCursor.close();
+
+                        // Matches only memos with other_int1 = 1 whose new category row exists;
+                        // those get their notification rebuilt with the new icon and title.
+                        String notifySql = " SELECT M.recno, C.icon_id, C.title, M.memo FROM MEMO M INNER JOIN CATEGORY C ON       M.cate_id = C.id WHERE M.recno = ? AND   M.other_int1 = 1";
+
+                        final Cursor notifyCursor =
+                                db.rawQuery(notifySql, new String[]{String.valueOf(recno)});
+
+                        try {
+                            if (notifyCursor.moveToFirst()) {
+                                final int newRecno = notifyCursor.getInt(notifyCursor.getColumnIndex("recno"));
+                                final String notetitle = notifyCursor.getString(notifyCursor.getColumnIndex("title"));
+                                final int iconId = notifyCursor.getInt(notifyCursor.getColumnIndex("icon_id"));
+                                final String textmemo = notifyCursor.getString(notifyCursor.getColumnIndex("memo"));
+
+                                IconUtils.refreshNotification(activity, newRecno, notetitle, iconId, textmemo);
+                            }
+                        } catch (Throwable t) {
+                            try { throw t; }
+                            finally { CloseHelper.closeFinally(notifyCursor, t); }
+                        }
+
+                        notifyCursor.close();
+
+                        db.setTransactionSuccessful();
+
+                    } catch (Exception e) {
+                        // Errors are reported, not rethrown, so the toolbar and title below update
+                        // even if the write failed.
+                        UiUtils.handleException(activity, e);
+
+                    } finally {
+                        DatabaseHelper.endTransaction(db);
+                    }
+
+                    // 選択したカテゴリーを反映する
+                    Toolbar toolBar = activity.toolbar;
+                    if (toolBar == null) {
+                        ThemeUtilsKt.throwUninitialized("mToolbar");
+                        throw null;
+                    }
+                    // The icon is picked by category id, matching what was just stored.
+                    toolBar.setNavigationIcon(IconUtils.getIconRes(category.getId()));
+
+                    TextView tvTitle = activity.titleView;
+                    if (tvTitle == null) {
+                        ThemeUtilsKt.throwUninitialized("mTvTitle");
+                        throw null;
+                    }
+                    tvTitle.setText(category.getTitle());
+
+                    UiUtils.showToast(activity, activity.getString(R.string.msg_changed_category), 0);
+                }
+
+                break;
+
+
+            default:
+                // Every mode other than 0 lands here: delete by recno, then close the screen.
+                ActivityView target = activity;
+                IconUtils.deleteMemo(target, target.recno);
+                target.finish();
+
+                break;
+        }
+
+    }
+}

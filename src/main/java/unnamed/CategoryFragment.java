@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import net.raltatia.category_notes.model.Category;
+
+public final class CategoryFragment extends AbstractSuspendCall {
+    public TitleButton mBtCateTitle;
+    public Category mCategory;
+    public final MultiCallback mTitleClickListener = new MultiCallback(this, (byte) 4);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // getClass() here serves as a null check and throws NullPointerException on null.
+        inflater.getClass();
+        View onCreateView = inflater.inflate(net.raltatia.category_notes.R.layout.fragment_cate, container, false);
+        View findViewById = onCreateView.findViewById(net.raltatia.category_notes.R.id.B_CATE_TITLE);
+        findViewById.getClass();
+        TitleButton titleButton = (TitleButton) findViewById;
+        this.mBtCateTitle = titleButton;
+        ViewClicks.setOnClick(titleButton, new MultiClickListener(this, (byte) 11));
+        // The "category" argument is required, and a missing one fails here.
+        Object category = BundleParcelables.getParcelable(requireArguments(), "category", Category.class);
+        category.getClass();
+        bindCategory((Category) category);
+        return onCreateView;
+    }
+
+    /**
+     * Must be called only after onCreateView has set mBtCateTitle, or throwUninitialized fires.
+     */
+    public final void bindCategory(Category category) {
+        category.getClass();
+        this.mCategory = category;
+        TitleButton titleButton = this.mBtCateTitle;
+        if (titleButton == null) {
+            ThemeUtilsKt.throwUninitialized("mBtCateTitle");
+            throw null;
+        }
+        titleButton.setText(category.getTitle());
+        Category category2 = this.mCategory;
+        if (category2 == null) {
+            ThemeUtilsKt.throwUninitialized("mCategory");
+            throw null;
+        }
+        String password = category2.getPassword();
+        // Password-protected categories show a lock icon next to the title.
+        if (password == null || TextChecks.isBlank(password)) {
+            // A null or blank password clears every compound drawable on the title.
+            TitleButton titleButton2 = this.mBtCateTitle;
+            if (titleButton2 != null) {
+                titleButton2.setCompoundDrawables(null, null, null, null);
+                return;
+            } else {
+                ThemeUtilsKt.throwUninitialized("mBtCateTitle");
+                throw null;
+            }
+        }
+        Drawable drawable = requireContext().getDrawable(net.raltatia.category_notes.R.drawable.ic_action_password);
+        // If the drawable can't be loaded, the title keeps its current drawables.
+        if (drawable != null) {
+            // mutate() keeps the color filter from changing other users of the same drawable.
+            Drawable mutate = drawable.mutate();
+            Integer color = ThemeAttributes.resolveColor(requireContext(), android.R.attr.colorControlNormal);
+            // When colorControlNormal does not resolve, the fixed color -65536 is used.
+            mutate.setColorFilter(ColorFilters.ofColor(color != null ? color.intValue() : -65536));
+            TitleButton titleButton3 = this.mBtCateTitle;
+            if (titleButton3 != null) {
+                titleButton3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+            } else {
+                ThemeUtilsKt.throwUninitialized("mBtCateTitle");
+                throw null;
+            }
+        }
+    }
+}

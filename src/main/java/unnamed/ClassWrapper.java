@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ClassWrapper extends ClassHolder {
+    public ClassWrapper(Class cls) {
+        super(cls);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import net.raltatia.category_notes.ui.ActivitySetting;
+
+public final class DispatchTarget {
+    public final byte kind;
+    public final Object target;
+
+    public DispatchTarget(Object obj, byte b) {
+        this.kind = b;
+        this.target = obj;
+    }
+
+    /**
+     * kind 0 expects a SettingsFragment and shows the result message only when result is non-null.
+     * Any other kind expects a MainActivityListener and ignores result.
+     */
+    public final void handleResult(Result result) {
+        byte b = this.kind;
+        Object obj = this.target;
+        switch (b) {
+            case 0:
+                Fragment settingsFragment = (ActivitySetting.SettingsFragment) obj;
+                if (result != null) {
+                    UiUtils.showToast(settingsFragment.requireContext(), result.message, 0);
+                }
+                return;
+            default:
+                ((MainActivityListener) obj).refreshMenuAndAds();
+                return;
+        }
+    }
+}

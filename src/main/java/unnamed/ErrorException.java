@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ErrorException extends BaseException {
+	public ErrorException(String message) {
+		super(message);
+	}
+}

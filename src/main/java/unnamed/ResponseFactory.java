@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResponseFactory {
+
+    public TypeAdapter create(ConfigContext context, TypeDescriptor descriptor);
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.raltatia.category_notes.R;
+import net.raltatia.category_notes.ui.ActivityEdit;
+import net.raltatia.category_notes.ui.ActivitySearch;
+
+/**
+ * With kind 0, which is the memo context-menu item index. Any other kind is the OK button of the
+ * delete confirmation and deletes the memo at position.
+ */
+public final class SearchMenuListener implements DialogInterface.OnClickListener {
+    public final byte kind;
+    public final ActivitySearch activity;
+    public final MemoListAdapter adapter;
+    public final int position;
+
+    public SearchMenuListener(ActivitySearch activitySearch, MemoListAdapter adapter, int position, byte b) {
+        this.kind = b;
+        this.activity = activitySearch;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        byte b = kind;
+        switch (b) {
+            case 0:
+                ActivitySearch activitySearch = activity;
+                MemoListAdapter adapter = this.adapter;
+                int i1 = position;
+                switch (i) {
+                    case 0: { // Edit
+                        Intent intent = new Intent(activitySearch, ActivityEdit.class);
+                        // Every menu item acts on activitySearch.mMemo, not on the adapter entry
+                        // at position, so mMemo has to hold the chosen memo.
+                        intent.putExtra("recno", activitySearch.mMemo.getRecno());
+                        activitySearch.startActivity(intent);
+                        return;
+                    }
+                    case 1: { // Delete, after confirmation
+                        AlertBuilder builder = new AlertBuilder(activitySearch);
+                        builder.setTitle(R.string.dialog_title_confirm);
+                        builder.setMessage(R.string.msg_remove);
+                        builder.setNegativeButton(android.R.string.cancel, null);
+                        // The confirmation reuses this class with kind 1 and passes adapter and
+                        // position on, so the delete branch can remove that row.
+                        builder.setPositiveButton(android.R.string.ok, new SearchMenuListener(activitySearch, adapter, i1, (byte) 1));
+                        builder.show();
+                        return;
+                    }
+                    case 2: { // Share
+                        Intent intent2 = new Intent("android.intent.action.SEND");
+                        // With a photo URI set, a yes/no dialog passes the bare intent to
+                        // ShareClickListener, and no text extras are filled in here.
+                        if (!StringUtils.isBlank(activitySearch.mMemo.getPhotoUri())) {
+                            AlertBuilder builder = new AlertBuilder(activitySearch);
+                            builder.setTitle(R.string.dialog_title_confirm);
+                            builder.setMessage(R.string.msg_attached);
+                            builder.setPositiveButton(R.string.str_yes, new ShareClickListener(activitySearch, intent2));
+                            builder.setNegativeButton(R.string.str_no, new ShareClickListener(intent2, activitySearch));
+                            builder.show();
+                        } else {
+                            intent2.setType("text/plain");
+                            intent2.putExtra("android.intent.extra.TITLE", activitySearch.mMemo.getCateTitle());
+                            intent2.putExtra("android.intent.extra.SUBJECT", activitySearch.mMemo.getCateTitle());
+                            intent2.putExtra("android.intent.extra.TEXT", activitySearch.mMemo.getMemo());
+                            Intent createChooserIntent = Intent.createChooser(intent2, activitySearch.getString(R.string.str_share));
+                            // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK |
+                            // FLAG_ACTIVITY_CLEAR_TASK.
+                            createChooserIntent.setFlags(268468224);
+                            activitySearch.startActivity(createChooserIntent);
+                        }
+                        return;
+                    }
+                    case 3: // Copy to clipboard
+                        UiUtils.copyToClipboard(activitySearch, activitySearch.mMemo.getMemo());
+                        return;
+                    case 4: { // Pick a non-blank line to copy to clipboard
+                        List<String> clipboardText = StringUtils.split(activitySearch.mMemo.getMemo(), new String[]{"\n"}, 6);
+                        ArrayList<String> lines = new ArrayList<>();
+                        // Blank lines are dropped, so the picker lists only lines with visible
+                        // text. A memo that is all blank gives an empty list.
+                        for (String str : clipboardText) {
+                            if (!StringUtils.isBlank(str)) {
+                                lines.add(str);
+                            }
+                        }
+                        AlertBuilder builder = new AlertBuilder(activitySearch);
+                        builder.setTitle(R.string.dialog_title_clipboard);
+                        builder.setNegativeButton(android.R.string.cancel, null);
+                        CharSequence[] items = lines.toArray(new String[0]);
+                        DialogClickListener listener = new DialogClickListener(activitySearch, lines, (byte) 2);
+                        // Items and their click listener go straight into builder.params instead
+                        // of through a builder setter.
+                        DialogParams params = (DialogParams) builder.params;
+                        params.items = items;
+                        params.itemClickListener = listener;
+                        builder.show();
+                        return;
+                    }
+                    case 5: // Toggle the memo's otherInt1 state
+                        // Saves the new otherInt1 value first, then updates the in-memory memo,
+                        // then redraws only the row at position.
+                        if (activitySearch.mMemo.getOtherInt1() == 0) {
+                            IconResources.addPin(activitySearch, activitySearch.mMemo.getRecno(), activitySearch.mMemo.getCateTitle(), activitySearch.mMemo.getIconId(), activitySearch.mMemo.getMemo());
+                            IconResources.saveOtherInt1(activitySearch, activitySearch.mMemo.getRecno(), 1);
+                            activitySearch.mMemo.setOtherInt1(1);
+                        } else {
+                            IconResources.removePin(activitySearch, activitySearch.mMemo.getRecno());
+                            IconResources.saveOtherInt1(activitySearch, activitySearch.mMemo.getRecno(), 0);
+                            activitySearch.mMemo.setOtherInt1(0);
+                        }
+                        adapter.observable.notifyChanged(i1, 1, null);
+                        return;
+                    // Every index from 6 up lands here. Only 6 gets the send title and all others
+                    // get the output title. i is passed on to MenuClickListener.
+                    default: { // Send or output as text or PDF
+                        AlertBuilder builder = new AlertBuilder(activitySearch);
+                        builder.setTitle(i == 6 ? R.string.menu_send : R.string.menu_output);
+                        builder.setNegativeButton(android.R.string.cancel, null);
+                        CharSequence[] items = new String[]{activitySearch.getString(R.string.menu_txt), activitySearch.getString(R.string.menu_pdf)};
+                        MenuClickListener listener = new MenuClickListener(activitySearch, i, (byte) 0);
+                        DialogParams params = (DialogParams) builder.params;
+                        params.items = items;
+                        params.itemClickListener = listener;
+                        builder.show();
+                        return;
+                    }
+                }
+            default: {
+                // Delete
+                ActivitySearch activitySearch2 = activity;
+                MemoListAdapter adapter2 = this.adapter;
+                int i3 = position;
+                // Deletes from storage, then removes the list entry before notifyRemoved, so the
+                // adapter's data already matches when the row is removed.
+                IconResources.deleteMemo(activitySearch2, activitySearch2.mMemo.getRecno());
+                adapter2.memos.remove(i3);
+                adapter2.observable.notifyRemoved(i3, 1);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import net.raltatia.category_notes.R;
+import net.raltatia.category_notes.ui.ActivitySearch;
+
+public final class SearchResultListener implements DialogResultListener, ActivityResultListener {
+    public final ActivitySearch activity;
+
+    public SearchResultListener(ActivitySearch activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDialogResult(Bundle bundle, String requestKey) {
+        // Only an "ok" result from the file-name dialog starts the pending export; other keys and
+        // results are ignored.
+        if (requestKey.equals("DIALOG_FILE_NAME") && Equality.areEqual(bundle.getString("result"), "ok")) {
+            ActivitySearch activity = this.activity;
+            ScopeHelper.scopeOf(CoroutineHelper.of(activity), null, null, new PendingResultTask(activity, bundle, null, (byte) 1), 3);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object resultObject) {
+        ActivityResultData result;
+        result = (ActivityResultData) resultObject;
+        // -1 is Activity.RESULT_OK; a cancelled pick, or missing data or URI, does nothing.
+        if (result.resultCode == -1) {
+            Intent data = result.data;
+            if (data != null) {
+                Uri fileUri = data.getData();
+                if (fileUri != null) {
+                    ActivitySearch activity = this.activity;
+                    ContentResolver contentResolver = activity.getContentResolver();
+                    // 3 combines the read and write grant flags; persisting them lets the app
+                    // reuse the URI after a restart.
+                    contentResolver.takePersistableUriPermission(fileUri, 3);
+                    activity.fileUri = fileUri;
+                    // The app name is quoted so its letters are not read as pattern fields, giving
+                    // the name followed by _yyyyMMdd_HHmmss digits.
+                    SimpleDateFormat format = new SimpleDateFormat(Strings.concat("'", activity.getString(R.string.app_name), "'_yyyyMMdd_HHmmss"), Locale.getDefault());
+                    String fileName = format.format(new Date(System.currentTimeMillis()));
+
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    FragmentManager dest = fragmentManager;
+                    String ext;
+                    // Format 0 exports text; any other value gets .pdf.
+                    if (activity.exportFormat == 0) {
+                        ext = ".txt";
+                    } else {
+                        ext = ".pdf";
+                    }
+                    FileNameDialog fnd = new FileNameDialog();
+                    Bundle bundle = new Bundle();
+
+                    bundle.putInt("title_id", R.string.menu_output);
+                    bundle.putString("file_name", fileName);
+                    bundle.putString("ext", ext);
+                    fnd.setArguments(bundle);
+                    FragmentHelper.show(dest, fnd, "DIALOG_FILE_NAME", activity, activity.activityResultCallback);
+                }
+            }
+        }
+    }
+}

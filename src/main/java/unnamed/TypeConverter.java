@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TypeConverter {
+  ConversionResult convert(Object provider);
+
+  Class getType();
+}
