@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Action {
-    void perform();
+    void invoke();
 }

@@ -1,19 +1,36 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.IntentSender;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.gms.auth.api.identity.AuthorizationResult;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.model.Category;
@@ -27,52 +44,34 @@ import net.raltatia.category_notes.ui.ActivityView;
  * kind selects what invoke does, and target is cast to the type that branch expects. Most branches
  * return Marker.INSTANCE.
  */
-public final class ActionDispatcher implements SuspendAction {
+public final class ActionDispatcher implements Function1<Object, Unit> {
     public final byte kind;
     public final Object target;
-
-    /**
-     * Always uses kind 13; resumeDispatcher is not used.
-     */
-    public ActionDispatcher(Chain chain, ResumeDispatcher resumeDispatcher) {
-        this.kind = 13;
-        this.target = chain;
-    }
 
     public ActionDispatcher(Object obj, byte i) {
         this.kind = i;
         this.target = obj;
     }
 
-    @Override // unnamed.SuspendAction
-    public final Object invoke(Object obj) {
-        Marker marker = Marker.INSTANCE;
+    @Override
+    public final Unit invoke(Object obj) {
+        Unit marker = Unit.INSTANCE;
         switch (this.kind) {
-            case 0:
-                // Prints the collection as a placeholder when it contains itself, so its string
-                // form does not recurse.
-                if (obj == ((CollectionBase) this.target)) {
-                    return "(this Collection)";
-                }
-                return String.valueOf(obj);
             case 1:
-                AuthorizationOutcome outcome = (AuthorizationOutcome) obj;
+                AuthorizationResult outcome = (AuthorizationResult) obj;
                 ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment = (ActivityBackupRestore.BackupRestoreFragment) this.target;
                 // Nothing happens unless the fragment is added and its view lifecycle is at least
                 // STARTED.
                 if (backupRestoreFragment.isAdded()) {
-                    ViewLifecycleOwner lifecycleOwner = backupRestoreFragment.viewLifecycleOwner;
-                    if (lifecycleOwner == null) {
-                        StateErrors.fail(backupRestoreFragment, " when getView() is null i.e., before onCreateView() or after onDestroyView()", "Can't access the Fragment View's LifecycleOwner for ");
+                    if (backupRestoreFragment.getView() == null) {
                         return null;
                     } else {
-                        lifecycleOwner.initialize();
-                        if (lifecycleOwner.registry.state.compareTo(LifecycleState.STARTED) >= 0) {
-                            backupRestoreFragment.latestBackup = outcome;
+                        if (backupRestoreFragment.getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                            backupRestoreFragment.setLatestBackup(outcome);
                             // With a PendingIntent the authorization screen is launched without a
                             // transition animation. Without one, the drive service is started
                             // directly.
-                            PendingIntent pendingIntent = outcome.pendingIntent;
+                            PendingIntent pendingIntent = outcome.getPendingIntent();
                             if (pendingIntent != null) {
                                 try {
                                     // Lets the catch below compile; nothing else here declares this exception.
@@ -80,13 +79,13 @@ public final class ActionDispatcher implements SuspendAction {
                                         throw (IntentSender.SendIntentException) null;
                                     }
                                     IntentSender intentSender = pendingIntent.getIntentSender();
-                                    backupRestoreFragment.authorizationLauncher.launch(new SenderRequest(intentSender, null, 0, 0), null);
-                                    HostActivity hostActivity = backupRestoreFragment.requireActivity();
+                                    backupRestoreFragment.authorizationLauncher.launch(new IntentSenderRequest.Builder(intentSender).build(), null);
+                                    FragmentActivity hostActivity = backupRestoreFragment.requireActivity();
                                     int i = Build.VERSION.SDK_INT;
                                     // From API 34 the transition is turned off through a separate
                                     // call.
                                     if (i >= 34) {
-                                        TransitionOverrides.overrideApi34(hostActivity, 0);
+                                        hostActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 0, 0);
                                     } else {
                                         hostActivity.overridePendingTransition(0, 0);
                                     }
@@ -102,17 +101,17 @@ public final class ActionDispatcher implements SuspendAction {
                 return marker;
             case 2:
                 ActivityCateConf activityCateConf = (ActivityCateConf) this.target;
-                ((BackPressCallback) obj).getClass();
+                ((OnBackPressedCallback) obj).getClass();
                 ActivityClosing.close(activityCateConf);
                 return marker;
             case 3:
                 ActivityCount activityCount = (ActivityCount) this.target;
-                ((BackPressCallback) obj).getClass();
+                ((OnBackPressedCallback) obj).getClass();
                 ActivityClosing.close(activityCount);
                 return marker;
             case 4:
                 ActivitySetting activitySetting = (ActivitySetting) this.target;
-                ((BackPressCallback) obj).getClass();
+                ((OnBackPressedCallback) obj).getClass();
                 ActivityClosing.close(activitySetting);
                 return marker;
             case 5:
@@ -133,9 +132,9 @@ public final class ActionDispatcher implements SuspendAction {
                 BaseDialog.sendResult(aiAnswerDialogFragment, bundle, 2);
                 return marker;
             case 7:
-                QuestionDialogFragment questionDialog = (QuestionDialogFragment) this.target;
+                AiQuestionDialog questionDialog = (AiQuestionDialog) this.target;
                 ((View) obj).getClass();
-                InputField questionInput = questionDialog.questionInput;
+                EditText questionInput = questionDialog.questionInput;
                 if (questionInput == null) {
                     ThemeUtilsKt.throwUninitialized("etQuestion");
                     throw null;
@@ -146,7 +145,7 @@ public final class ActionDispatcher implements SuspendAction {
                     rawText = "";
                 }
                 // A question that trims to empty sends no result, so the dialog stays open.
-                String string = StringHelpers.trim(rawText).toString();
+                String string = StringsKt.trim((CharSequence) rawText).toString();
                 String question = string.length() == 0 ? "" : string;
                 if (question.length() != 0) {
                     Bundle bundle2 = new Bundle();
@@ -155,14 +154,14 @@ public final class ActionDispatcher implements SuspendAction {
                 }
                 return marker;
             case 8:
-                FileNameDialogFragment fileNameDialog = (FileNameDialogFragment) this.target;
+                FileNameDialog fileNameDialog = (FileNameDialog) this.target;
                 ((View) obj).getClass();
-                InputField fileNameInput = fileNameDialog.fileNameInput;
+                EditText fileNameInput = fileNameDialog.fileNameInput;
                 if (fileNameInput == null) {
                     ThemeUtilsKt.throwUninitialized("etFileName");
                     throw null;
                 }
-                String fileName = StringHelpers.trim(String.valueOf(fileNameInput.getText())).toString();
+                String fileName = StringsKt.trim((CharSequence) String.valueOf(fileNameInput.getText())).toString();
                 String extension = fileNameDialog.extension;
                 if (extension == null) {
                     ThemeUtilsKt.throwUninitialized("ext");
@@ -177,7 +176,7 @@ public final class ActionDispatcher implements SuspendAction {
                         ThemeUtilsKt.throwUninitialized("ext");
                         throw null;
                     }
-                    if (!StringReplacer.endsWith(fileName, extension2, true)) {
+                    if (!StringsKt.endsWith(fileName, extension2, true)) {
                         String extension3 = fileNameDialog.extension;
                         if (extension3 == null) {
                             ThemeUtilsKt.throwUninitialized("ext");
@@ -194,7 +193,7 @@ public final class ActionDispatcher implements SuspendAction {
                 FontSizeDialogFragment fontSizeDialogFragment = (FontSizeDialogFragment) this.target;
                 ((View) obj).getClass();
                 Bundle bundle4 = new Bundle();
-                ProgressBar progressBar = fontSizeDialogFragment.seekBar;
+                ProgressBar progressBar = fontSizeDialogFragment.sbFontSize;
                 if (progressBar == null) {
                     ThemeUtilsKt.throwUninitialized("sbFontSize");
                     throw null;
@@ -206,12 +205,12 @@ public final class ActionDispatcher implements SuspendAction {
             case 10:
                 TextInputDialogFragment textDialog = (TextInputDialogFragment) this.target;
                 ((View) obj).getClass();
-                InputField textInput = textDialog.textInput;
+                EditText textInput = textDialog.textInput;
                 if (textInput == null) {
                     ThemeUtilsKt.throwUninitialized("etText");
                     throw null;
                 }
-                String enteredText = StringHelpers.trim(String.valueOf(textInput.getText())).toString();
+                String enteredText = StringsKt.trim((CharSequence) String.valueOf(textInput.getText())).toString();
                 // A required field that trims to empty shows an error and sends nothing. Any other
                 // input clears the error and is sent.
                 if (textDialog.required && enteredText.length() == 0) {
@@ -220,7 +219,7 @@ public final class ActionDispatcher implements SuspendAction {
                         ThemeUtilsKt.throwUninitialized("ipText");
                         throw null;
                     }
-                    textInputLayout.setError(textDialog.requireResources().getString(R.string.msg_error_required, textDialog.label));
+                    textInputLayout.setError(textDialog.getResources().getString(R.string.msg_error_required, textDialog.label));
                 } else {
                     TextInputLayout textInputLayout2 = textDialog.textLayout;
                     if (textInputLayout2 == null) {
@@ -237,48 +236,38 @@ public final class ActionDispatcher implements SuspendAction {
                 CategoryFragment categoryFragment = (CategoryFragment) this.target;
                 ((View) obj).getClass();
                 Context context = categoryFragment.requireContext();
-                Category category = categoryFragment.category;
+                Category category = categoryFragment.mCategory;
                 if (category == null) {
                     ThemeUtilsKt.throwUninitialized("mCategory");
                     throw null;
                 }
-                Drawable drawable = context.getDrawable(IconResources.drawableForIcon(category.getIconId()));
+                Drawable drawable = context.getDrawable(IconResources.getIconResource(category.getIconId()));
                 if (drawable != null) {
                     // mutate() keeps the color filter from reaching other users of the same
                     // drawable resource.
                     Drawable drawableMutate = drawable.mutate();
-                    Integer controlColor = ThemeAttributes.resolveColor(categoryFragment.requireContext(), android.R.attr.colorControlNormal);
+                    Integer controlColor = MaterialColors.getColorOrNull(categoryFragment.requireContext(), android.R.attr.colorControlNormal);
                     // -65536 is used as the tint when the attribute does not resolve.
-                    drawableMutate.setColorFilter(ColorFilters.create(controlColor != null ? controlColor.intValue() : -65536));
+                    drawableMutate.setColorFilter(new PorterDuffColorFilter(controlColor != null ? controlColor.intValue() : -65536, PorterDuff.Mode.SRC_IN));
                 }
                 // Titles and icons are matched by position, so both lists must keep the same
                 // order.
-                List titles = DriveParents.listOf(new String[]{categoryFragment.getString(R.string.dialog_title_changetitle), categoryFragment.getString(R.string.dialog_title_changeicon), categoryFragment.getString(R.string.dialog_title_password), categoryFragment.getString(R.string.menu_delete)});
-                List icons = DriveParents.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_action_edit), Integer.valueOf(R.drawable.ic_action_icon), Integer.valueOf(R.drawable.ic_action_password), Integer.valueOf(R.drawable.ic_action_delete)});
+                List titles = Arrays.asList(new String[]{categoryFragment.getString(R.string.dialog_title_changetitle), categoryFragment.getString(R.string.dialog_title_changeicon), categoryFragment.getString(R.string.dialog_title_password), categoryFragment.getString(R.string.menu_delete)});
+                List icons = Arrays.asList(new Integer[]{Integer.valueOf(R.drawable.ic_action_edit), Integer.valueOf(R.drawable.ic_action_icon), Integer.valueOf(R.drawable.ic_action_password), Integer.valueOf(R.drawable.ic_action_delete)});
                 IconArrayAdapter iconArrayAdapter = new IconArrayAdapter(categoryFragment.requireContext(), titles, icons);
-                AlertBuilder alertBuilder = new AlertBuilder(categoryFragment.requireContext());
-                AlertParams alertParams = (AlertParams) alertBuilder.params;
-                alertParams.icon = drawable;
-                Category category2 = categoryFragment.category;
+                MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(categoryFragment.requireContext());
+                alertBuilder.setIcon(drawable);
+                Category category2 = categoryFragment.mCategory;
                 if (category2 == null) {
                     ThemeUtilsKt.throwUninitialized("mCategory");
                     throw null;
                 }
-                alertParams.title = category2.getTitle();
+                alertBuilder.setTitle(category2.getTitle());
                 alertBuilder.setNegativeButton(android.R.string.cancel, null);
                 alertBuilder.setAdapter(iconArrayAdapter, new CategoryActionListener(categoryFragment, (byte) 0));
                 alertBuilder.show();
                 return marker;
-            case 12:
-                return ((PositionLookup) this.target).get((Integer) obj);
-            case 13:
-                ((Chain) this.target).complete(null);
-                return marker;
-            default:
-                // Any kind not listed above stores the argument as the holder's frame.
-                FrameHolder frameHolder = (FrameHolder) this.target;
-                frameHolder.frame = (CoroutineFrame) obj;
-                return marker;
         }
+        return marker;
     }
 }

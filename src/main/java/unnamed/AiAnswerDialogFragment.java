@@ -6,6 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import net.raltatia.category_notes.R;
 
 public final class AiAnswerDialogFragment extends DialogFragment {
@@ -22,11 +27,10 @@ public final class AiAnswerDialogFragment extends DialogFragment {
         ((TextView) inflate.findViewById(R.id.tvQuestion)).setText(string == null ? "" : string);
         String string2 = arguments.getString("answer");
         ((TextView) inflate.findViewById(R.id.tvAnswer)).setText(string2 == null ? "" : string2);
-        AlertBuilder alertBuilder = new AlertBuilder(requireContext());
-        AlertParams params = (AlertParams) alertBuilder.params;
-        params.view = inflate;
+        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(requireContext());
+        alertBuilder.setView(inflate);
         alertBuilder.setTitle(R.string.str_ai_answer);
-        params.positiveButtonText = params.context.getText(R.string.str_ai_ask_again);
+        alertBuilder.setPositiveButton(R.string.str_ai_ask_again, null);
         alertBuilder.setNegativeButton(R.string.str_close, null);
         AlertDialog d = alertBuilder.create();
         d.setCanceledOnTouchOutside(false);

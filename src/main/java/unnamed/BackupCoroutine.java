@@ -8,50 +8,39 @@ import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 import java.util.concurrent.CancellationException;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import kotlin.io.CloseableKt;
+
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.ui.ActivityBackupRestore;
 
-public final class BackupCoroutine
-extends SuspendBlock
-implements TwoArgFunction {
+/**
+ * Local backup into the picked folder under the given file name (kind 0: the database; kind 1:
+ * the photos as a zip), run by BackupTask on a background dispatcher.
+ */
+public final class BackupCoroutine {
     public final byte kind;
     public final ActivityBackupRestore activity;
     public final String fileName;
 
-    @Override
-    public final Object invoke(Object object, Object object2) {
-        byte by = this.kind;
-        Object object3 = UnitValue.INSTANCE;
-        TaskScope scope = (TaskScope)object;
-        Resumable resumable = (Resumable)object2;
-
-        switch (by) {
-            case 0:
-                return ((BackupCoroutine)this.create(resumable, scope)).invokeSuspend(object3);
-            default:
-                return ((BackupCoroutine)this.create(resumable, scope)).invokeSuspend(object3);
-        }
-    }
-
-    @Override
-    public final Object invokeSuspend(Object object) {
+    public final ExportResult run() {
         byte by = this.kind;
         String string = this.fileName;
         ActivityBackupRestore activityBackupRestore = this.activity;
         switch (by) {
             case 0: {
-                ResultHelper2.throwIfFailure(object);
-                Uri uri = activityBackupRestore.selectedUri;
+                Uri uri = activityBackupRestore.getSelectedUri();
                 if (uri == null) {
                     ThemeUtilsKt.throwUninitialized("mPermissionUri");
                     throw null;
                 }
                 string.getClass();
                 try {
-                    TaggedHolder documentFile = TaggedHolder.fromTreeUri(activityBackupRestore, uri).createDocumentUri("application/octet-stream", string);
+                    DocumentFile documentFile = DocumentFile.fromTreeUri(activityBackupRestore, uri).createFile("application/octet-stream", string);
                     Closeable outputStream;
                     if (documentFile == null
-                            || (outputStream = activityBackupRestore.getContentResolver().openOutputStream((Uri)documentFile.second)) == null) {
+                            || (outputStream = activityBackupRestore.getContentResolver().openOutputStream(documentFile.getUri())) == null) {
                         String message = activityBackupRestore.getString(R.string.msg_backup_error);
                         message.getClass();
                         return new ExportResult(null, true, message);
@@ -68,7 +57,7 @@ implements TwoArgFunction {
                             fileChannel2.close();
                         }
                         catch (Throwable throwable) {
-                            CloseHelper.closeWithCause(inputStream, throwable);
+                            CloseableKt.closeFinally(inputStream, throwable);
                             throw throwable;
                         }
                         inputStream.close();
@@ -77,7 +66,7 @@ implements TwoArgFunction {
                         result = new ExportResult(null, false, message);
                     }
                     catch (Throwable throwable) {
-                        CloseHelper.closeWithCause(outputStream, throwable);
+                        CloseableKt.closeFinally(outputStream, throwable);
                         throw throwable;
                     }
                     outputStream.close();
@@ -93,8 +82,7 @@ implements TwoArgFunction {
                 }
             }
             default: {
-                ResultHelper2.throwIfFailure(object);
-                Uri uri = activityBackupRestore.selectedUri;
+                Uri uri = activityBackupRestore.getSelectedUri();
                 if (uri == null) {
                     ThemeUtilsKt.throwUninitialized("mPermissionUri");
                     throw null;
@@ -104,22 +92,9 @@ implements TwoArgFunction {
         }
     }
 
-    @Override
-    public final Resumable create(Resumable resumable, Object object) {
-        switch (this.kind) {
-            case 0: {
-                return new BackupCoroutine(this.activity, this.fileName, resumable, (byte)0);
-            }
-            default: {
-                return new BackupCoroutine(this.activity, this.fileName, resumable, (byte)1);
-            }
-        }
-    }
-
-    public BackupCoroutine(ActivityBackupRestore activityBackupRestore, String string, Resumable resumable, byte by) {
+    public BackupCoroutine(ActivityBackupRestore activityBackupRestore, String string, byte by) {
         this.kind = by;
         this.activity = activityBackupRestore;
         this.fileName = string;
-        super(2, resumable);
     }
 }

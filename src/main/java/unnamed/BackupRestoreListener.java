@@ -4,15 +4,24 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import java.io.Serializable;
-import java.util.ArrayList;
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.common.AccountPicker;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.Arrays;
 
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.ui.ActivityBackupRestore;
 
-public final class BackupRestoreListener implements ActivityResultHandler, FailureListener, PreferenceClickHandler {
+public final class BackupRestoreListener implements ActivityResultCallback<ActivityResult>, OnFailureListener, Preference.OnPreferenceClickListener {
 
 	public final ActivityBackupRestore.BackupRestoreFragment fragment;
 	/**
@@ -28,13 +37,13 @@ public final class BackupRestoreListener implements ActivityResultHandler, Failu
 	}
 
 	@Override
-	public final void onActivityResult(final Object o) {
+	public final void onActivityResult(final ActivityResult o) {
 		switch (mode) {
 			case 0:
-				final LaunchResult launchResult = (LaunchResult) o;
+				final ActivityResult launchResult = o;
 				// -1 represents RESULT_OK
-				if (launchResult.resultCode == -1) {
-					final Intent data = launchResult.data;
+				if (launchResult.getResultCode() == -1) {
+					final Intent data = launchResult.getData();
 					if (data == null) {
 						return;
 					}
@@ -43,38 +52,37 @@ public final class BackupRestoreListener implements ActivityResultHandler, Failu
 					if (stringExtra == null) {
 						return;
 					}
-					SettingsStore settings = this.fragment.getSettings();
+					AppPreferences settings = this.fragment.getPrefs();
 					SharedPreferences preferences = settings.preferences;
 					SharedPreferences.Editor edit = preferences.edit();
 					edit.putString("accountName", stringExtra);
 					edit.apply();
-					Preference mAccountName = this.fragment.accountNamePref;
+					Preference mAccountName = this.fragment.getAccountNamePref();
 					if (mAccountName == null) {
 						// The throw ends this path even if the helper returns normally.
 						ThemeUtilsKt.throwUninitialized("mAccountName");
 						throw null;
 					}
-					mAccountName.H(stringExtra);
+					mAccountName.setSummary(stringExtra);
 					// The backup found for the previous account is cleared before the Drive
 					// service is rebuilt. Authorization is requested only after the service
 					// exists.
-					this.fragment.latestBackup = null;
+					this.fragment.setLatestBackup(null);
 					this.fragment.initDriveService();
 					this.fragment.requestDriveAuthorization();
 				}
 				return;
 			default:
-				final LaunchResult launchResult2 = (LaunchResult) o;
+				final ActivityResult launchResult2 = o;
 				// -1 represents RESULT_OK
-				if (launchResult2.resultCode == -1) {
-					final Intent data2 = launchResult2.data;
+				if (launchResult2.getResultCode() == -1) {
+					final Intent data2 = launchResult2.getData();
 					if (data2 == null) {
 						return;
 					}
 					try {
-						HostActivity activity = this.fragment.requireHostActivity();
-						new DriveAuthClient(activity, new DriveAuthOptions());
-						this.fragment.latestBackup = DriveAuthClient.resultFromIntent(data2);
+						FragmentActivity activity = this.fragment.requireActivity();
+												this.fragment.setLatestBackup(Identity.getAuthorizationClient(activity).getAuthorizationResultFromIntent(data2));
 						this.fragment.initDriveService();
 					} catch (Exception ex) {
 						final ActivityBackupRestore.BackupRestoreFragment fragment = this.fragment;
@@ -86,8 +94,8 @@ public final class BackupRestoreListener implements ActivityResultHandler, Failu
 	}
 
 	@Override
-	public final void onError(final Exception ex) {
-		final AbstractCollectionBase s = this.fragment;
+	public final void onFailure(final Exception ex) {
+		final Fragment s = this.fragment;
 		// Reports only while the fragment is attached, because requireContext throws once it is
 		// detached.
 		if (s.isAdded()) {
@@ -96,12 +104,12 @@ public final class BackupRestoreListener implements ActivityResultHandler, Failu
 	}
 
 	@Override
-	public final void onPreferenceClick(final Preference preference) {
+	public final boolean onPreferenceClick(final Preference preference) {
 		switch (mode) {
 			case 4:
-				final AlertBuilder dialog = new AlertBuilder(this.fragment.requireContext());
+				final MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this.fragment.requireContext());
 				dialog.setTitle(R.string.dialog_title_confirm);
-				((AlertParams) dialog.params).message = this.fragment.getString(R.string.msg_backup_check);
+				dialog.setMessage(this.fragment.getString(R.string.msg_backup_check));
 				dialog.setNegativeButton(android.R.string.cancel, null);
 				// Confirmation kind 1 goes with the backup dialog and kind 0 with the restore
 				// dialog.
@@ -109,40 +117,21 @@ public final class BackupRestoreListener implements ActivityResultHandler, Failu
 				dialog.show();
 				break;
 			case 3:
-				final ResultLauncher accountPickerLauncher = this.fragment.accountPickerLauncher;
+				final ActivityResultLauncher<Intent> accountPickerLauncher = this.fragment.accountPickerLauncher;
 				final ActivityBackupRestore.BackupRestoreFragment fragment = this.fragment;
-				final Intent intent = new Intent();
-				// Builds the Google Play services account chooser intent, limited to "com.google"
-				// accounts. The extras are left at neutral values.
-				intent.setAction("com.google.android.gms.common.account.CHOOSE_ACCOUNT");
-				intent.setPackage("com.google.android.gms");
-				intent.putExtra("allowableAccounts", (Serializable) null);
-				intent.putExtra("allowableAccountTypes", (String[]) new ArrayList<String>(DriveParents.listOf("com.google")).toArray(new String[0]));
-				intent.putExtra("addAccountOptions", (Bundle) null);
-				// Preselects the account returned by findGoogleAccount.
-				intent.putExtra("selectedAccount", fragment.findGoogleAccount());
-				intent.putExtra("selectedAccountIsNotClickable", false);
-				intent.putExtra("alwaysPromptForAccount", false);
-				intent.putExtra("descriptionTextOverride", (String) null);
-				intent.putExtra("setGmsCoreAccount", false);
-				intent.putExtra("realClientPackage", (String) null);
-				intent.putExtra("overrideTheme", 0);
-				intent.putExtra("overrideCustomTheme", 0);
-				intent.putExtra("hostedDomainFilter", (String) null);
-				final Bundle bundle = new Bundle();
-				if (!bundle.isEmpty()) {
-					intent.putExtra("first_party_options_bundle", bundle);
-				}
+				final Intent intent = AccountPicker.newChooseAccountIntent(fragment.requireContext(), new AccountPicker.AccountChooserOptions.Builder()
+						.setAllowableAccountsTypes(Arrays.asList("com.google")).setSelectedAccount(fragment.findGoogleAccount()).build());
 				accountPickerLauncher.launch(intent, null);
 				break;
 			default:
-				final AlertBuilder dialog2 = new AlertBuilder(this.fragment.requireContext());
+				final MaterialAlertDialogBuilder dialog2 = new MaterialAlertDialogBuilder(this.fragment.requireContext());
 				dialog2.setTitle(R.string.dialog_title_confirm);
-				((AlertParams) dialog2.params).message = this.fragment.getString(R.string.msg_restore_check);
+				dialog2.setMessage(this.fragment.getString(R.string.msg_restore_check));
 				dialog2.setNegativeButton(android.R.string.cancel, null);
 				dialog2.setPositiveButton(android.R.string.ok, new ConfirmClickListener(this.fragment, (byte) 0));
 				dialog2.show();
 				break;
 		}
+		return true;
 	}
 }

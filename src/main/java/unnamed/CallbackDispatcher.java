@@ -2,103 +2,51 @@ package unnamed;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.util.ArrayList;
-import java.util.ConcurrentModificationException;
 
 import net.raltatia.category_notes.MyApplication;
 import net.raltatia.category_notes.model.Category;
 import net.raltatia.category_notes.ui.ActivityMain;
 
-public final class CallbackDispatcher extends mx2 {
+public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     public final byte kind;
     public final Object payload;
 
-    public CallbackDispatcher() {
-        this.kind = (byte) 1;
-        this.payload = new ArrayList(3);
-    }
-
     @Override
-    public final void a(int state) {
-        byte b = this.kind;
-        Object obj = this.payload;
-        switch (b) {
-            case 1:
-                try {
-                    ArrayList list = (ArrayList) obj;
-                    int size = list.size();
-                    int i = 0;
-                    while (i < size) {
-                        Object callback = list.get(i);
-                        i++;
-                        ((mx2) callback).a(state);
-                    }
-                    return;
-                } catch (ConcurrentModificationException e2) {
-                    Check.report("Adding and removing callbacks during dispatch to callbacks is not supported", e2);
-                    return;
-                }
-            case 2:
-                ((PageStateTarget) obj).update(false);
-                return;
-            default:
-                return;
-        }
-    }
-
-    @Override
-    public final void b(int state, float percent, int bytes) {
-        switch (this.kind) {
-            case 1:
-                try {
-                    ArrayList list = (ArrayList) this.payload;
-                    int size = list.size();
-                    int i = 0;
-                    while (i < size) {
-                        Object callback = list.get(i);
-                        i++;
-                        ((mx2) callback).b(state, percent, bytes);
-                    }
-                    return;
-                } catch (ConcurrentModificationException e) {
-                    Check.report("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-                    return;
-                }
-        }
-    }
-
-    @Override
-    public final void c(int requestStatus) {
+    public final void onPageSelected(int requestStatus) {
         byte b = this.kind;
         Object obj = this.payload;
         switch (b) {
             case 0:
                 ActivityMain this$0 = (ActivityMain) obj;
-                this$0.pendingIndex = requestStatus;
+                this$0.pagePosition = requestStatus;
                 CategoryPageAdapter categoryPageAdapter = this$0.pagerAdapter;
                 String str = "mPagerAdapterMemo";
                 if (categoryPageAdapter == null) {
-                    c51.f(str);
+                    ThemeUtilsKt.throwUninitialized(str);
                     throw null;
                 }
                 ArrayList arrayList = categoryPageAdapter.items;
                 Category category = (Category) arrayList.get(requestStatus);
                 TextView textView = this$0.titleView;
                 if (textView == null) {
-                    c51.f("mTvTitle");
+                    ThemeUtilsKt.throwUninitialized("mTvTitle");
                     throw null;
                 }
                 textView.setText(category.getTitle());
                 CategoryPageAdapter categoryPageAdapter2 = this$0.pagerAdapter;
                 if (categoryPageAdapter2 == null) {
-                    c51.f(str);
+                    ThemeUtilsKt.throwUninitialized(str);
                     throw null;
                 }
                 int currentItem = this$0.getPager().getCurrentItem();
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("");
+                stringBuilder.append("f");
                 stringBuilder.append(currentItem);
-                qp0 fragment = ((ActivityMain) categoryPageAdapter2.host).n().G(stringBuilder.toString());
+                Fragment fragment = ((ActivityMain) categoryPageAdapter2.host).getSupportFragmentManager().findFragmentByTag(stringBuilder.toString());
                 MemoFragment memoFragment = null;
                 if (fragment instanceof MemoFragment) {
                     memoFragment = (MemoFragment) fragment;
@@ -107,26 +55,10 @@ public final class CallbackDispatcher extends mx2 {
                     memoFragment.updateSubtitle();
                 }
                 MyApplication application = MyApplication.instance;
-                PlatformShim.getInstance().KIND_2 = this$0.pendingIndex;
-                PlatformShim.getInstance().KIND_3 = category.getId();
+                MyApplication.getInstance().categoryIndex = this$0.pagePosition;
+                MyApplication.getInstance().categoryId = category.getId();
                 return;
-            case 1:
-                try {
-                    ArrayList list = (ArrayList) obj;
-                    int size = list.size();
-                    int i = 0;
-                    while (i < size) {
-                        Object callback = list.get(i);
-                        i++;
-                        ((mx2) callback).c(requestStatus);
-                    }
-                    return;
-                } catch (ConcurrentModificationException e) {
-                    Check.report("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-                    return;
-                }
             default:
-                ((PageStateTarget) obj).update(false);
                 return;
         }
     }

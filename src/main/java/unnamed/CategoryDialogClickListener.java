@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import kotlin.io.CloseableKt;
+
+import net.raltatia.category_notes.MyApplication;
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.model.Category;
 import net.raltatia.category_notes.ui.ActivityView;
@@ -47,21 +50,21 @@ public final class CategoryDialogClickListener implements DialogInterface.OnClic
                 if (category != null) {
                     // Shared selection is set first, since the ContentValues below read the
                     // category id back from it.
-                    PlatformShim.getInstance().selectedPosition = which;
-                    PlatformShim.getInstance().selectedCategoryId = category.getId();
-                    int recno = activity.recno;
+                    MyApplication.getInstance().categoryIndex = which;
+                    MyApplication.getInstance().categoryId = category.getId();
+                    int recno = activity.getRecno();
 
                     SQLiteDatabase db = null;
                     try {
-                        db = NotepadDatabaseHelper.configFlags.getHelper(activity).getWritableDatabase();
+                        db = DatabaseHelper.getInstance(activity).getWritableDatabase();
                         // Both queries and the update share one transaction; they are kept only if
                         // setTransactionSuccessful is reached before endTransaction.
                         db.beginTransactionNonExclusive();
 
-                        final String nowDate = IconUtils.currentTimestamp();
+                        final String nowDate = IconResources.currentTimestamp();
 
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("cate_id", PlatformShim.getInstance().selectedCategoryId);
+                        contentValues.put("cate_id", MyApplication.getInstance().categoryId);
 
                         String memoSql = "SELECT * FROM MEMO ".concat("WHERE recno = ?");
                         final Cursor memoCursor =
@@ -76,7 +79,7 @@ public final class CategoryDialogClickListener implements DialogInterface.OnClic
                             }
                         } catch (Throwable t) {
                             try { throw t; }
-                            finally { CloseHelper.closeFinally(memoCursor, t); }
+                            finally { CloseableKt.closeFinally(memoCursor, t); }
                         }
 
                         memoCursor.close();
@@ -95,11 +98,11 @@ public final class CategoryDialogClickListener implements DialogInterface.OnClic
                                 final int iconId = notifyCursor.getInt(notifyCursor.getColumnIndex("icon_id"));
                                 final String textmemo = notifyCursor.getString(notifyCursor.getColumnIndex("memo"));
 
-                                IconUtils.refreshNotification(activity, newRecno, notetitle, iconId, textmemo);
+                                IconResources.saveStatusBar(activity, newRecno, notetitle, iconId, textmemo);
                             }
                         } catch (Throwable t) {
                             try { throw t; }
-                            finally { CloseHelper.closeFinally(notifyCursor, t); }
+                            finally { CloseableKt.closeFinally(notifyCursor, t); }
                         }
 
                         notifyCursor.close();
@@ -112,7 +115,7 @@ public final class CategoryDialogClickListener implements DialogInterface.OnClic
                         UiUtils.handleException(activity, e);
 
                     } finally {
-                        DatabaseHelper.endTransaction(db);
+                        DatabaseHelper.closeDatabase(db);
                     }
 
                     // 選択したカテゴリーを反映する
@@ -122,7 +125,7 @@ public final class CategoryDialogClickListener implements DialogInterface.OnClic
                         throw null;
                     }
                     // The icon is picked by category id, matching what was just stored.
-                    toolBar.setNavigationIcon(IconUtils.getIconRes(category.getId()));
+                    toolBar.setNavigationIcon(IconResources.getIconResource(category.getIconId()));
 
                     TextView tvTitle = activity.titleView;
                     if (tvTitle == null) {
@@ -140,7 +143,7 @@ public final class CategoryDialogClickListener implements DialogInterface.OnClic
             default:
                 // Every mode other than 0 lands here: delete by recno, then close the screen.
                 ActivityView target = activity;
-                IconUtils.deleteMemo(target, target.recno);
+                IconResources.deleteMemo(target, target.getRecno());
                 target.finish();
 
                 break;

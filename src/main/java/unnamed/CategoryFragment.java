@@ -1,29 +1,40 @@
 package unnamed;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.os.BundleCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+
+import kotlin.text.StringsKt;
+
 import net.raltatia.category_notes.model.Category;
 
-public final class CategoryFragment extends AbstractSuspendCall {
-    public TitleButton mBtCateTitle;
+public final class CategoryFragment extends Fragment {
+    public MaterialButton mBtCateTitle;
     public Category mCategory;
     public final MultiCallback mTitleClickListener = new MultiCallback(this, (byte) 4);
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // getClass() here serves as a null check and throws NullPointerException on null.
         inflater.getClass();
         View onCreateView = inflater.inflate(net.raltatia.category_notes.R.layout.fragment_cate, container, false);
         View findViewById = onCreateView.findViewById(net.raltatia.category_notes.R.id.B_CATE_TITLE);
         findViewById.getClass();
-        TitleButton titleButton = (TitleButton) findViewById;
+        MaterialButton titleButton = (MaterialButton) findViewById;
         this.mBtCateTitle = titleButton;
-        ViewClicks.setOnClick(titleButton, new MultiClickListener(this, (byte) 11));
+        ViewUtils.setOnClickAction(titleButton, new ActionDispatcher(this, (byte) 11));
         // The "category" argument is required, and a missing one fails here.
-        Object category = BundleParcelables.getParcelable(requireArguments(), "category", Category.class);
+        Object category = BundleCompat.getParcelable(requireArguments(), "category", Category.class);
         category.getClass();
         bindCategory((Category) category);
         return onCreateView;
@@ -35,7 +46,7 @@ public final class CategoryFragment extends AbstractSuspendCall {
     public final void bindCategory(Category category) {
         category.getClass();
         this.mCategory = category;
-        TitleButton titleButton = this.mBtCateTitle;
+        MaterialButton titleButton = this.mBtCateTitle;
         if (titleButton == null) {
             ThemeUtilsKt.throwUninitialized("mBtCateTitle");
             throw null;
@@ -48,9 +59,9 @@ public final class CategoryFragment extends AbstractSuspendCall {
         }
         String password = category2.getPassword();
         // Password-protected categories show a lock icon next to the title.
-        if (password == null || TextChecks.isBlank(password)) {
+        if (password == null || StringsKt.isBlank(password)) {
             // A null or blank password clears every compound drawable on the title.
-            TitleButton titleButton2 = this.mBtCateTitle;
+            MaterialButton titleButton2 = this.mBtCateTitle;
             if (titleButton2 != null) {
                 titleButton2.setCompoundDrawables(null, null, null, null);
                 return;
@@ -64,10 +75,10 @@ public final class CategoryFragment extends AbstractSuspendCall {
         if (drawable != null) {
             // mutate() keeps the color filter from changing other users of the same drawable.
             Drawable mutate = drawable.mutate();
-            Integer color = ThemeAttributes.resolveColor(requireContext(), android.R.attr.colorControlNormal);
+            Integer color = MaterialColors.getColorOrNull(requireContext(), android.R.attr.colorControlNormal);
             // When colorControlNormal does not resolve, the fixed color -65536 is used.
-            mutate.setColorFilter(ColorFilters.ofColor(color != null ? color.intValue() : -65536));
-            TitleButton titleButton3 = this.mBtCateTitle;
+            mutate.setColorFilter(new PorterDuffColorFilter(color != null ? color.intValue() : -65536, PorterDuff.Mode.SRC_IN));
+            MaterialButton titleButton3 = this.mBtCateTitle;
             if (titleButton3 != null) {
                 titleButton3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             } else {

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
 
+import net.raltatia.category_notes.MyApplication;
 import net.raltatia.category_notes.model.Category;
 import net.raltatia.category_notes.ui.ActivityCateConf;
 import net.raltatia.category_notes.ui.ActivityEdit;
@@ -27,14 +28,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch(mode) {
         case 0: {
-            ArrayAdapter adapter = (CategoryListAdapter) target;
+            ArrayAdapter adapter = (CategoryAdapter) target;
             ActivityCateConf activity = (ActivityCateConf) argument;
             Category category = (Category) adapter.getItem(which);
             if (category != null) {
                 activity.setCategoryEnabled(category.getId(),1);
                 int id = category.getId();
                 int sort = category.getSort();
-                CategoryPagerAdapter pagerAdapter = activity.mPagerAdapterCate;
+                CategoryPageAdapter pagerAdapter = activity.mPagerAdapterCate;
                 activity.reorderCategory(id, sort, pagerAdapter.items.size(), true);
             }
             break;
@@ -43,15 +44,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             ActivityEdit editActivity = (ActivityEdit)target;
             Context context = (Context) argument;
             if (which == 0) {
-                editActivity.processSelectedText(context, AssistMode.ORGANIZE);
+                editActivity.processSelectedText(context, AssistMode.Organize);
             } else if (which == 1) {
-                editActivity.processSelectedText(context, AssistMode.SUMMARY);
+                editActivity.processSelectedText(context, AssistMode.Summary);
             } else if (which == 2) {
-                editActivity.processSelectedText(context, AssistMode.BULLET);
+                editActivity.processSelectedText(context, AssistMode.Bulletize);
             } else if (which == 3) {
-                editActivity.processSelectedText(context, AssistMode.TODO);
+                editActivity.processSelectedText(context, AssistMode.Extract);
             } else if (which == 4) {
-                editActivity.processSelectedText(context, AssistMode.CONTINUE);
+                editActivity.processSelectedText(context, AssistMode.Continue);
             }
             break;
         }
@@ -70,28 +71,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             break;
         }
         case 4: {
-            BaseFragment memoFragment = (MemoFragment)target;
+            MemoFragment memoFragment = (MemoFragment)target;
             ArrayList<String> itemData = (ArrayList<String>) argument;
             String selectedItemData = itemData.get(which);
             UiUtils.copyToClipboard(memoFragment.requireContext(), selectedItemData);
             break;
         }
-        case 5: {
-            ads_mobile_sdk.b02 downloader = (ads_mobile_sdk.b02)target;
-            ads_mobile_sdk.s41 callback1 = (ads_mobile_sdk.s41) argument;
-            CoroutineLauncher.launch(
-                downloader.d,
-                null,
-                null,
-                new ads_mobile_sdk.d3(downloader, callback1, "Operation denied by user.", null, (byte) 28),
-                3
-            );
-            break;
-        }
-        default: {
-            ads_mobile_sdk.b22 download = (ads_mobile_sdk.b22)target;
-            ads_mobile_sdk.s41 callback2 = (ads_mobile_sdk.s41) argument;
-            download.a("User canceled the download.", callback2, false);
+        case 7: {
+            ActivityEdit editActivity = (ActivityEdit) target;
+            Category category = (Category) ((ArrayAdapter) argument).getItem(which);
+            if (category != null) {
+                MyApplication.getInstance().categoryId = category.getId();
+                MyApplication.getInstance().categoryIndex = which;
+                editActivity.loadCategory();
+            }
             break;
         }
         }

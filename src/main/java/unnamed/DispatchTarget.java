@@ -1,8 +1,13 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 import net.raltatia.category_notes.ui.ActivitySetting;
 
-public final class DispatchTarget {
+public final class DispatchTarget implements UserMessagingPlatform.OnConsentFormDismissedListener {
     public final byte kind;
     public final Object target;
 
@@ -15,14 +20,15 @@ public final class DispatchTarget {
      * kind 0 expects a SettingsFragment and shows the result message only when result is non-null.
      * Any other kind expects a MainActivityListener and ignores result.
      */
-    public final void handleResult(Result result) {
+    @Override
+    public final void onConsentFormDismissed(FormError result) {
         byte b = this.kind;
         Object obj = this.target;
         switch (b) {
             case 0:
                 Fragment settingsFragment = (ActivitySetting.SettingsFragment) obj;
                 if (result != null) {
-                    UiUtils.showToast(settingsFragment.requireContext(), result.message, 0);
+                    UiUtils.showToast(settingsFragment.requireContext(), result.getMessage(), 0);
                 }
                 return;
             default:

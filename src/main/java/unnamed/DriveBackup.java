@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.api.client.http.FileContent;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.FileList;
 
@@ -14,7 +15,10 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.io.CloseableKt;
 
 import net.raltatia.category_notes.R;
 
@@ -27,7 +31,7 @@ public abstract class DriveBackup {
   public static ExportResult backupToDrive(Context context, Drive service, String parentFileId) {
     try {
       // The upload below reads cacheDir/photo.zip, so the name passed here must stay photo.zip.
-      if (!PhotoBackup.backupPhotos(context, null, "photo.zip").failed) {
+      if (!PhotoBackup.backupPhotos(context, null, "photo.zip").isError()) {
         String filePath = context.getCacheDir().getAbsolutePath() + "/photo.zip";
         Uri uri = Uri.fromFile(new File(filePath));
         String path = uri.getPath();
@@ -35,9 +39,9 @@ public abstract class DriveBackup {
         if (path != null) {
           ContentResolver contentResolver = context.getContentResolver();
           File file = new File(path);
-          UploadFileContent content = new UploadFileContent(file, contentResolver.getType(uri));
+          FileContent content = new FileContent(contentResolver.getType(uri), file);
           com.google.api.services.drive.model.File metadata = new com.google.api.services.drive.model.File();
-          metadata.setParents(SingletonLists.of(parentFileId));
+          metadata.setParents(Collections.singletonList(parentFileId));
           metadata.setName(file.getName());
           metadata.setMimeType("application/zip");
           metadata.setDescription(context.getString(R.string.str_photo_backup));
@@ -54,7 +58,7 @@ public abstract class DriveBackup {
       }
     } catch (Exception ex) {
       // Every exception becomes a failed result carrying its message, so this method never throws.
-      return new ExportResult(null, true, ExceptionMessages.messageOf(ex));
+      return new ExportResult(null, true, ExceptionMessages.describe(ex));
     }
   }
 
@@ -108,7 +112,7 @@ public abstract class DriveBackup {
         request.setPageToken(result.getNextPageToken());
       } while (request.getPageToken() != null && request.getPageToken().length() != 0);
       for (com.google.api.services.drive.model.File file : files) {
-        DeleteRequest deleteRequest = service.files().delete(file.getId());
+        Drive.Files.Delete deleteRequest = service.files().delete(file.getId());
         deleteRequest.execute();
       }
       query = "'" + parentFileId + "' in parents and trashed = false and mimeType = 'application/zip' and name = 'photo.zip'";
@@ -120,7 +124,7 @@ public abstract class DriveBackup {
         request.setPageToken(result.getNextPageToken());
       } while (request.getPageToken() != null && request.getPageToken().length() != 0);
       for (com.google.api.services.drive.model.File file : files) {
-        DeleteRequest deleteRequest = service.files().delete(file.getId());
+        Drive.Files.Delete deleteRequest = service.files().delete(file.getId());
         deleteRequest.execute();
       }
     } catch (Exception e) {
@@ -190,11 +194,11 @@ public abstract class DriveBackup {
       File file = new File(context.getCacheDir().getAbsolutePath() + "/photo.zip");
       writeStreamToFile(file, inputStream);
       inputStream.close();
-      return !PhotoBackup.restorePhotos(context, null).failed
+      return !PhotoBackup.restorePhotos(context, null).isError()
           ? new ExportResult(null, false, context.getString(R.string.msg_restore_successful))
           : new ExportResult(null, true, context.getString(R.string.msg_restore_error));
     } catch (Exception e) {
-      return new ExportResult(null, true, ExceptionMessages.messageOf(e));
+      return new ExportResult(null, true, ExceptionMessages.describe(e));
     }
   }
 
@@ -223,7 +227,7 @@ public abstract class DriveBackup {
     } catch (Throwable cause) {
       try {
         // Closes the stream, keeping a failure on close attached to the original cause
-        ResourceCloser.closeWithCause(outputStream, cause);
+        CloseableKt.closeFinally(outputStream, cause);
         // An Exception rethrown here is printed below, while an Error propagates to the caller.
         throw cause;
       } catch (Exception e) {

@@ -7,11 +7,17 @@ import android.text.Editable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentResultListener;
+
+import kotlin.text.StringsKt;
+
 import net.raltatia.category_notes.ui.ActivityEdit;
 
 public final class EditMemoResultHandler
-implements DialogResultListener,
-ActivityResultListener {
+implements FragmentResultListener,
+ActivityResultCallback<ActivityResult> {
     public final ActivityEdit activity;
 
     public EditMemoResultHandler(ActivityEdit activity) {
@@ -19,7 +25,7 @@ ActivityResultListener {
     }
 
     @Override
-    public final void onDialogResult(Bundle bundle, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         int defaultValue = ActivityEdit.DEFAULT_VALUE;
         if (requestKey.equals("DIALOG_AI_RESULT") && ThemeUtilsKt.equal(bundle.getString("result"), "ok")) {
             String resultText = bundle.getString("result_text");
@@ -83,7 +89,7 @@ ActivityResultListener {
                         Editable editable = memoText.getText();
                         // A newline goes in only when the memo is non-empty and lacks a trailing
                         // one, so an empty memo gets no blank first line.
-                        if (!StringUtils.endsWith(editable, "\n")) {
+                        if (!StringsKt.endsWith(editable, "\n", false)) {
                             TextView textView = activity.mEtMemo;
                             if (textView == null) {
                                 ThemeUtilsKt.throwUninitialized("mEtMemo");
@@ -112,13 +118,13 @@ ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(Object object) {
-        ActivityResultData result = (ActivityResultData) object;
+    public final void onActivityResult(ActivityResult object) {
+        ActivityResult result = object;
         int defaultValue = ActivityEdit.DEFAULT_VALUE;
-        if (result.resultCode != -1) {
+        if (result.getResultCode() != -1) {
             return;
         }
-        Intent intent = result.data;
+        Intent intent = result.getData();
         if (intent == null) {
             return;
         }
@@ -128,18 +134,19 @@ ActivityResultListener {
         }
         // photoUri is assigned before the check, so it is overwritten even when this returns
         // early.
-        if (StringUtils.isNull(activity.photoUri = IconResources.resolveUri(activity, uri))) {
+        activity.setPhotoUri(IconResources.importPhoto(activity, uri));
+        if (StringsKt.isBlank(activity.getPhotoUri())) {
             return;
         }
-        activity.hasPhoto = true;
+        activity.setHasPhoto(true);
         EditText editText = activity.mEtMemo;
         if (editText == null) {
             ThemeUtilsKt.throwUninitialized("mEtMemo");
             throw null;
         }
         // The memo is saved first only when it has non-blank text; the photo is shown either way.
-        if (StringUtils.trim(editText.getText().toString()).toString().length() > 0) {
-            activity.saveMemo(activity.recordNo);
+        if (StringsKt.trim((CharSequence) editText.getText().toString()).toString().length() > 0) {
+            activity.saveMemo(activity.getRecordNo());
         }
         activity.showPhoto();
     }

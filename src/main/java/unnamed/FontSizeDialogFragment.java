@@ -7,18 +7,23 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import net.raltatia.category_notes.R;
 
-public final class FontSizeDialogFragment extends tk {
+public final class FontSizeDialogFragment extends DialogFragment {
     public float fontSize;
     public TextView tvFontSizeText;
     public TextView tvSp;
     public SeekBar sbFontSize;
 
     @Override
-    public final Dialog e0(final Bundle savedInstanceState) {
-        View rootView = k().inflate(R.layout.dialog_font_size, null);
-        Bundle bundle = P();
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
+        View rootView = getLayoutInflater().inflate(R.layout.dialog_font_size, null);
+        Bundle bundle = requireArguments();
         String title;
         if (!bundle.containsKey("title_id")) {
             String title2 = bundle.getString("title");
@@ -27,7 +32,7 @@ public final class FontSizeDialogFragment extends tk {
             }
             title = title2;
         } else {
-            title = o(bundle.getInt("title_id"));
+            title = getString(bundle.getInt("title_id"));
         }
         fontSize = bundle.getFloat("font_size");
         View viewById1 = rootView.findViewById(R.id.tvSp);
@@ -42,15 +47,14 @@ public final class FontSizeDialogFragment extends tk {
         // Each progress step is 0.25 above a base size of 10
         seekBar.setProgress((int) ((fontSize - 10.0f) / 0.25f));
         sbFontSize = seekBar;
-        AlertBuilder builder = new AlertBuilder(Q());
-        AlertParams alertParams = (AlertParams) builder.params;
-        alertParams.view = rootView;
-        alertParams.title = title;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+        builder.setView(rootView);
+        builder.setTitle(title);
         builder.setPositiveButton(android.R.string.ok, null);
         builder.setNegativeButton(android.R.string.cancel, null);
-        mb alertDialog = builder.create();
+        AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.c.a(alertDialog, new DialogPositiveListener(this, alertDialog, (byte) 0));
+        alertDialog.getOnBackPressedDispatcher().addCallback(alertDialog, new DialogPositiveListener(this, alertDialog, (byte) 0));
         alertDialog.setOnShowListener(new DialogShowListener(alertDialog, this, (byte) 4));
         return alertDialog;
 
@@ -61,7 +65,7 @@ public final class FontSizeDialogFragment extends tk {
             di.cancel();
             return;
         }
-        AlertBuilder builder = new AlertBuilder(Q());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
         builder.setTitle(R.string.dialog_title_confirm);
         builder.setMessage(R.string.msg_confirm_close_without_saving);
         builder.setNegativeButton(android.R.string.cancel, null);

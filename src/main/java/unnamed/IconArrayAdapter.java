@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.google.android.material.color.MaterialColors;
+
 import java.util.List;
 
 import net.raltatia.category_notes.R;
@@ -24,7 +26,7 @@ public final class IconArrayAdapter extends ArrayAdapter<String> {
     public IconArrayAdapter(final Context context, final List<String> list, final List<Integer> iconResIds) {
         super(context, R.layout.mtrl_alert_select_dialog_item, (List)list);
         this.iconResIds = iconResIds;
-        final Integer attrValue = ThemeUtils.getAttrValue(context, android.R.attr.colorControlNormal);
+        final Integer attrValue = MaterialColors.getColorOrNull(context, android.R.attr.colorControlNormal);
         // If the theme does not resolve colorControlNormal, the tint falls back to -65536, which
         // is 0xFFFF0000, opaque red.
         this.tintColor = ((attrValue != null) ? attrValue : -65536);

@@ -4,13 +4,19 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentResultListener;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import java.util.Map;
 
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.model.Category;
 import net.raltatia.category_notes.ui.ActivityMain;
 
-public final class MainActivityListener implements TabConfigurationHandler, ActivityResultHandler, FragmentResultHandler {
+public final class MainActivityListener implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<Map<String, Boolean>>, FragmentResultListener {
     public final ActivityMain activity;
 
     public MainActivityListener(ActivityMain activityMain) {
@@ -18,11 +24,11 @@ public final class MainActivityListener implements TabConfigurationHandler, Acti
     }
 
     @Override
-    public final void onConfigureTab(IconHolder holder, int position) {
+    public final void onConfigureTab(TabLayout.Tab holder, int position) {
         int i = ActivityMain.initialValue;
         CategoryPageAdapter categoryPageAdapter = this.activity.pagerAdapter;
         if (categoryPageAdapter != null) {
-            holder.setIcon(IconResources.iconFor(((Category) categoryPageAdapter.items.get(position)).getIconId()));
+            holder.setIcon(IconResources.getIconResource(((Category) categoryPageAdapter.items.get(position)).getIconId()));
         } else {
             ThemeUtilsKt.throwUninitialized("mPagerAdapterMemo");
             throw null;
@@ -42,27 +48,27 @@ public final class MainActivityListener implements TabConfigurationHandler, Acti
         if (consentManagerAgain == null) {
             ThemeUtilsKt.throwUninitialized("googleMobileAdsConsentManager");
             throw null;
-        } else if (consentManagerAgain.consentInformation.getRequirementStatus() == 3) {
+        } else if (consentManagerAgain.consentInformation.getPrivacyOptionsRequirementStatus() == 3) {
             activityMain.invalidateOptionsMenu();
         }
     }
 
     @Override
-    public final void onFragmentResult(Bundle bundle, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         int i = ActivityMain.initialValue;
         requestKey.getClass();
         if ("DIALOG_PERMISSION_NOTIFICATION".equals(requestKey)) {
-            boolean agreed = ThemeUtilsKt.equal(bundle.getString("result"), "");
+            boolean agreed = ThemeUtilsKt.equal(bundle.getString("result"), "ok");
             if (Build.VERSION.SDK_INT >= 33) {
                 ActivityMain activity = this.activity;
-                SharedPreferences preferences = activity.getSettings().preferences;
+                SharedPreferences preferences = activity.getPrefs().preferences;
                 preferences.getClass();
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.getClass();
                 editor.putBoolean("agree_permissions_notification", agreed);
                 editor.apply();
                 if (agreed) {
-                    activity.permissionLauncher.launch(new String[]{"android.permission.POST_NOTIFICATIONS"}, null);
+                    activity.permissionLauncher.launch(new String[]{"android.permission.POST_NOTIFICATIONS"});
                 } else {
                     activity.finish();
                 }
@@ -71,7 +77,7 @@ public final class MainActivityListener implements TabConfigurationHandler, Acti
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Map<String, Boolean> result) {
         Map map = (Map) result;
         int i = ActivityMain.initialValue;
         map.getClass();

@@ -9,10 +9,21 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.ui.ActivityView;
 
-public final class MainResultHandler implements ResultCallback, FragmentResultCallback {
+public final class MainResultHandler implements ActivityResultCallback<ActivityResult>, FragmentResultListener {
     public final ActivityView activity;
 
     public MainResultHandler(ActivityView activityView) {
@@ -20,28 +31,28 @@ public final class MainResultHandler implements ResultCallback, FragmentResultCa
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ResultData result = (ResultData) obj;
-        int flag = ActivityView.stateFlag;
-        if (result.resultCode == -1) {
-            Intent intent = result.intent;
+    public final void onActivityResult(ActivityResult obj) {
+        ActivityResult result = obj;
+        int flag = ActivityView.DEFAULT_FLAG;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
                     ActivityView activityView = this.activity;
                     activityView.getContentResolver().takePersistableUriPermission(data, 3);
-                    activityView.photoUri = data;
-                    String format = new SimpleDateFormat(StringHelpers.concat("'", activityView.getString(R.string.app_name), ""),
+                    activityView.setPhotoUri(data);
+                    String format = new SimpleDateFormat("'" + activityView.getString(R.string.app_name) + "'_yyyyMMdd_HHmmss",
                             Locale.getDefault()).format(new Date(System.currentTimeMillis()));
-                    DialogHost host = activityView.getDialogHost();
-                    String extension = !activityView.pdfOutput ? ".txt" : ".pdf";
+                    FragmentManager host = activityView.getSupportFragmentManager();
+                    String extension = !activityView.getPdfOutput() ? ".txt" : ".pdf";
                     FileNameDialog dialog = new FileNameDialog();
                     Bundle args = new Bundle();
                     args.putInt("title_id", R.string.menu_output);
                     args.putString("file_name", format);
-                    args.putString("", extension);
-                    dialog.setArgs(args);
-                    DialogLauncher.show(host, dialog, "DIALOG_FILE_NAME", activityView, activityView.aiDialogCallback);
+                    args.putString("ext", extension);
+                    dialog.setArguments(args);
+                    DialogUtils.show(host, dialog, "DIALOG_FILE_NAME", activityView, activityView.getAiDialogCallback());
                     return;
                 }
                 return;
@@ -51,26 +62,27 @@ public final class MainResultHandler implements ResultCallback, FragmentResultCa
     }
 
     @Override
-    public final void onFragmentResult(Bundle bundle, String str) {
-        int flag = ActivityView.stateFlag;
+    public final void onFragmentResult(String str, Bundle bundle) {
+        int flag = ActivityView.DEFAULT_FLAG;
         ActivityView activityView = this.activity;
         str.getClass();
         switch (str.hashCode()) {
             case 1151444390:
-                if (str.equals("DIALOG_AI_QUESTION") && ThemeUtilsKt.equal(bundle.getString("result"), "")) {
+                if (str.equals("DIALOG_AI_QUESTION") && ThemeUtilsKt.equal(bundle.getString("result"), "ok")) {
                     String question = bundle.getString("question");
                     if (question == null) {
                         question = "";
                     }
-                    if (!TextChecks.isBlank(question)) {
+                    if (!StringsKt.isBlank(question)) {
                         TextView textView = activityView.memoView;
                         if (textView == null) {
-                            ThemeUtilsKt.throwUninitialized("");
+                            ThemeUtilsKt.throwUninitialized("memoView");
                             throw null;
                         }
                         String memo = textView.getText().toString();
-                        if (!TextChecks.isBlank(memo)) {
-                            CoroutineHelper.launch(ScopeProvider.scopeOf(activityView), null, null, new DialogAnswerCoroutine(activityView, activityView, memo, question, null), 3);
+                        if (!StringsKt.isBlank(memo)) {
+                            final String asked = question;
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityView), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DialogAnswerCoroutine().askAiQuestion(activityView, activityView, memo, asked, cont));
                             return;
                         }
                         return;
@@ -79,14 +91,14 @@ public final class MainResultHandler implements ResultCallback, FragmentResultCa
                 }
                 return;
             case 1584012670:
-                if (str.equals("DIALOG_AI_ANSWER") && ThemeUtilsKt.equal(bundle.getString("result"), "") && bundle.getBoolean("ask_again")) {
-                    DialogLauncher.show(activityView.getDialogHost(), new InstructedAction(), "DIALOG_AI_QUESTION", activityView, activityView.aiDialogCallback);
+                if (str.equals("DIALOG_AI_ANSWER") && ThemeUtilsKt.equal(bundle.getString("result"), "ok") && bundle.getBoolean("ask_again")) {
+                    DialogUtils.show(activityView.getSupportFragmentManager(), new AiQuestionDialog(), "DIALOG_AI_QUESTION", activityView, activityView.getAiDialogCallback());
                     return;
                 }
                 return;
             case 1584020791:
-                if (str.equals("DIALOG_FILE_NAME") && ThemeUtilsKt.equal(bundle.getString("result"), "")) {
-                    CoroutineHelper.launch(ScopeProvider.scopeOf(activityView), null, null, new ActivityCoroutine(activityView, bundle, null, (byte) 2), 3);
+                if (str.equals("DIALOG_FILE_NAME") && ThemeUtilsKt.equal(bundle.getString("result"), "ok")) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityView), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(activityView, bundle, null, (byte) 2));
                     return;
                 }
                 return;

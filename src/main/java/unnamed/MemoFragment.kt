@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
+import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
@@ -39,29 +41,29 @@ private const val DIALOG_PROGRESS_WAIT = "DIALOG_PROGRESS_WAIT"
 /**
  * メモリスト表示画面
  */
-class MemoFragment : AbstractSuspendCall() {
+class MemoFragment : Fragment() {
 
     private var tabPosition = 0
-    private lateinit var category: Category
+    lateinit var category: Category
 
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var emptyLayout: LinearLayout
+    lateinit var recyclerView: RecyclerView
+    lateinit var emptyLayout: LinearLayout
     private lateinit var progressLayout: LinearLayout
     private lateinit var lockLayout: LinearLayout
-    private lateinit var passwordEdit: EditText
+    lateinit var passwordEdit: EditText
     private lateinit var lockButton: FloatingActionButton
 
     lateinit var memo: Memo
-    private var fileUri: Uri? = null
-    private var exportType = 0 //0:txt, 1:pdf
+    var fileUri: Uri? = null
+    var exportType = 0 //0:txt, 1:pdf
 
-    private lateinit var adapter: MemoListAdapter
+    lateinit var adapter: MemoListAdapter
 
-    private lateinit var launcher: ActivityResultLauncher<Intent?>
+    lateinit var launcher: ActivityResultLauncher<Intent>
 
     val lockObserver = LockObserver(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = inflater.inflate(R.layout.fragment_memo, container, false)
         // Both "position" and "category" arguments are required. A missing category throws here.
         tabPosition = requireArguments().getInt("position")
@@ -71,20 +73,20 @@ class MemoFragment : AbstractSuspendCall() {
         lockLayout = view.findViewById(R.id.LL_LOCK)
         passwordEdit = view.findViewById(R.id.ET_PASSWORD)
         val buttonOpen: View = view.findViewById(R.id.B_UNLOCK)
-        buttonOpen.setOnClick(UnlockClickListener(this, 0))
+        buttonOpen.setOnClickListener(UnlockClickListener(this, 0))
         lockButton = view.findViewById(R.id.B_LOCK)
-        lockButton.setOnClick(UnlockClickListener(this, 1))
+        lockButton.setOnClickListener(UnlockClickListener(this, 1))
         adapter = MemoListAdapter(requireContext(), ArrayList<Memo?>())
-        adapter.cachedHolder = ScheduleContext(this, 14)
-        adapter.cachedItem = BufferSource(this)
+        adapter.clickListener = MemoHolderCallback(this)
+        adapter.longClickListener = MemoItemCallback(this, 0)
         recyclerView = view.findViewById(R.id.RV_MAIN)
         recyclerView.setHasFixedSize(true) //サイズ変更無し
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         recyclerView.setAdapter(adapter)
 
         launcher = registerForActivityResult(
-            LockObserver(this),
-            ResultHandler(1)
+            ActivityResultContracts.StartActivityForResult(),
+            lockObserver
         )
 
         lifecycleScope.launch {
@@ -94,7 +96,7 @@ class MemoFragment : AbstractSuspendCall() {
         return view
     }
 
-    private suspend fun loadMemos() {
+    suspend fun loadMemos() {
         emptyLayout.visibility = View.GONE
         progressLayout.visibility = View.VISIBLE
         recyclerView.visibility = View.GONE
@@ -129,7 +131,7 @@ class MemoFragment : AbstractSuspendCall() {
         }
     }
 
-    private suspend fun checkPassword(password: String) {
+    suspend fun checkPassword(password: String) {
         val fm: FragmentManager = requireFragmentManager()
 
         val message = getString(R.string.msg_please_wait)
@@ -177,7 +179,7 @@ class MemoFragment : AbstractSuspendCall() {
                     )
                 }
 
-                val helper = DatabaseHelper.getDatabaseHelper(requireContext())
+                val helper = DatabaseHelper.getInstance(requireContext())
                 var db: SQLiteDatabase? = null
                 try {
                     db = helper.writableDatabase
@@ -254,7 +256,7 @@ class MemoFragment : AbstractSuspendCall() {
         var result: ExportResult? = null
         try {
             result = withContext(Dispatchers.IO) {
-                PdfUtils.exportPdf(requireContext(), fileName)
+                if (exportType == 0) NoteExporter.exportNotesToText(requireContext(), null, fileName, memo.recno) else NoteExporter.exportNotesToPdf(requireContext(), null, fileName, memo.recno)
             }
         } catch (e: Exception) {
             if (isAdded) UiUtils.handleException(requireContext(), e)
@@ -268,7 +270,7 @@ class MemoFragment : AbstractSuspendCall() {
         }
 
         result?.let {
-            if (!it.failed) {
+            if (!it.isError) {
                 try {
                     // The share reads the file from filesDir/output/<fileName>, so the export must
                     // write it to exactly that path.
@@ -317,7 +319,7 @@ class MemoFragment : AbstractSuspendCall() {
             // Only the fragment on the visible pager tab writes the count, so off-screen tabs
             // never overwrite the subtitle.
             if ((tabPosition == (activity).pager.currentItem)) {
-                (activity).mTvSubTitle.text = String.format(
+                (activity).subtitleView.text = String.format(
                     getString(R.string.str_count),
                     adapter.memos.size
                 )
@@ -328,10 +330,10 @@ class MemoFragment : AbstractSuspendCall() {
     /**
      * The database work runs on the calling thread.
      */
-    private fun updateLock(categoryId: Int, lock: Int) {
+    fun updateLock(categoryId: Int, lock: Int) {
         var db: SQLiteDatabase? = null
         try {
-            val helper = DatabaseHelper.getDatabaseHelper(requireContext())
+            val helper = DatabaseHelper.getInstance(requireContext())
             db = helper.writableDatabase
             db.beginTransactionNonExclusive()
             val values = ContentValues()

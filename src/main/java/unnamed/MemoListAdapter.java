@@ -8,9 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.color.MaterialColors;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Pair;
 
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.model.Memo;
@@ -20,7 +28,7 @@ import net.raltatia.category_notes.ui.ActivitySearch;
  * メモリストの RecyclerView.Adapter
  * 一覧画面と検索結果画面に対応
  */
-public final class MemoListAdapter extends RecyclerViewAdapter
+public final class MemoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public final byte viewType;
 
@@ -47,11 +55,11 @@ public final class MemoListAdapter extends RecyclerViewAdapter
         inflater = LayoutInflater.from(context);
         this.memos = memos;
         wordCountFormat = context.getString(R.string.str_word_count_only);
-        Integer colorPrimaryContainer = ThemeAttributes.resolveColor(context, R.attr.colorPrimaryContainer);
+        Integer colorPrimaryContainer = MaterialColors.getColorOrNull(context, R.attr.colorPrimaryContainer);
         highlightColor = (colorPrimaryContainer == null) ? Color.RED : (int)colorPrimaryContainer;
 
         context.getApplicationContext();
-        SharedPreferences sharedPref = context.getSharedPreferences(PreferenceNames.getDefaultName(context), Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         String pref_sort_order = sharedPref.getString("sortOrder", "0");
         sortOrder = Integer.parseInt(pref_sort_order != null ? pref_sort_order : "0");
         showDate = sharedPref.getBoolean("dateDisp", false);
@@ -68,11 +76,11 @@ public final class MemoListAdapter extends RecyclerViewAdapter
         inflater = LayoutInflater.from(activity);
         this.memos = memos;
         wordCountFormat = activity.getString(R.string.str_word_count_only);
-        Integer colorPrimaryContainer = ThemeAttributes.resolveColor(activity, R.attr.colorPrimaryContainer);
+        Integer colorPrimaryContainer = MaterialColors.getColorOrNull(activity, R.attr.colorPrimaryContainer);
         highlightColor = (colorPrimaryContainer == null) ? Color.RED : (int)colorPrimaryContainer;
 
         activity.getApplicationContext();
-        SharedPreferences sharedPref = activity.getSharedPreferences(PreferenceNames.getDefaultName(activity), Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
         String pref_sort_order = sharedPref.getString("sortOrder", "0");
         sortOrder = Integer.parseInt(pref_sort_order != null ? pref_sort_order : "0");
         showDate = sharedPref.getBoolean("dateDisp", false);
@@ -85,7 +93,7 @@ public final class MemoListAdapter extends RecyclerViewAdapter
 
 
     @Override
-    public void onBindViewHolder(final ItemHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         switch(viewType) {
             case (byte)0:
                 MemoViewHolder memoHolder = (MemoViewHolder) holder;
@@ -109,8 +117,8 @@ public final class MemoListAdapter extends RecyclerViewAdapter
                 else dateText.setVisibility(View.GONE);
 
                 contentText.setText(item.getMemo());
-                TextCountResult count = NoteExporter.measureText(contentText, countMethod, countFullSpace, countHalfSpace, countNewLine);
-                memoHolder.countText.setText(String.format(wordCountFormat, count.count));
+                Pair<Integer, Integer> count = NoteExporter.measureText(contentText, countMethod, countFullSpace, countHalfSpace, countNewLine);
+                memoHolder.countText.setText(String.format(wordCountFormat, count.getFirst()));
 
                 if (item.getPhoto()) memoHolder.photoIcon.setVisibility(View.VISIBLE);
                 else memoHolder.photoIcon.setVisibility(View.INVISIBLE);
@@ -144,8 +152,8 @@ public final class MemoListAdapter extends RecyclerViewAdapter
                 else dateText.setVisibility(View.GONE);
 
                 contentText.setText(memo.getMemo());
-                TextCountResult wordCount = NoteExporter.measureText(contentText, countMethod, countFullSpace, countHalfSpace, countNewLine);
-                searchHolder.countText.setText(String.format(wordCountFormat, wordCount.count));
+                Pair<Integer, Integer> wordCount = NoteExporter.measureText(contentText, countMethod, countFullSpace, countHalfSpace, countNewLine);
+                searchHolder.countText.setText(String.format(wordCountFormat, wordCount.getFirst()));
 
                 if (memo.getPhoto()) searchHolder.photoIcon.setVisibility(View.VISIBLE);
                 else searchHolder.photoIcon.setVisibility(View.INVISIBLE);
@@ -158,7 +166,7 @@ public final class MemoListAdapter extends RecyclerViewAdapter
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         switch(this.viewType) {
             case (byte)0:
                 View view0 = Objects.requireNonNull(inflater.inflate(R.layout.row_memo, parent, false));

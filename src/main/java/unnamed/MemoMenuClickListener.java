@@ -5,8 +5,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.model.Memo;
@@ -46,7 +50,7 @@ public final class MemoMenuClickListener implements DialogInterface.OnClickListe
                     throw null;
                 }
                 if (i == 1) {
-                    AlertBuilder materialAlertDialogBuilder = new AlertBuilder(memoFragment.requireContext());
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(memoFragment.requireContext());
                     materialAlertDialogBuilder.setTitle((int) R.string.dialog_title_confirm);
                     materialAlertDialogBuilder.setMessage(R.string.msg_remove);
                     materialAlertDialogBuilder.setNegativeButton(17039360, null);
@@ -61,8 +65,8 @@ public final class MemoMenuClickListener implements DialogInterface.OnClickListe
                         ThemeUtilsKt.throwUninitialized("mMemo");
                         throw null;
                     }
-                    if (!StringUtils.isBlank(memo2.getPhotoUri())) {
-                        AlertBuilder materialAlertDialogBuilder2 = new AlertBuilder(memoFragment.requireContext());
+                    if (!StringsKt.isBlank(memo2.getPhotoUri())) {
+                        MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(memoFragment.requireContext());
                         materialAlertDialogBuilder2.setTitle((int) R.string.dialog_title_confirm);
                         materialAlertDialogBuilder2.setMessage(R.string.msg_attached);
                         materialAlertDialogBuilder2.setPositiveButton((int) R.string.str_yes, new ShareChoiceListener(memoFragment, intent2));
@@ -111,21 +115,19 @@ public final class MemoMenuClickListener implements DialogInterface.OnClickListe
                         ThemeUtilsKt.throwUninitialized("mMemo");
                         throw null;
                     }
-                    List<String> split = StringUtils.split(memo7.getMemo(), new String[]{"\n"}, 6);
+                    List<String> split = StringsKt.split(memo7.getMemo(), new String[]{"\n"}, false, 0);
                     ArrayList arrayList = new ArrayList();
                     for (String str : split) {
-                        if (!StringUtils.isBlank(str)) {
+                        if (!StringsKt.isBlank(str)) {
                             arrayList.add(str);
                         }
                     }
-                    AlertBuilder materialAlertDialogBuilder3 = new AlertBuilder(memoFragment.requireContext());
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder3 = new MaterialAlertDialogBuilder(memoFragment.requireContext());
                     materialAlertDialogBuilder3.setTitle((int) R.string.dialog_title_clipboard);
                     materialAlertDialogBuilder3.setNegativeButton(17039360, null);
                     CharSequence[] lines = (CharSequence[]) arrayList.toArray(new String[0]);
                     DialogClickListener lineListener = new DialogClickListener(memoFragment, arrayList, (byte) 4);
-                    AlertParams alertController = (AlertParams) materialAlertDialogBuilder3.params;
-                    alertController.items = lines;
-                    alertController.listener = lineListener;
+                    materialAlertDialogBuilder3.setItems(lines, lineListener);
                     materialAlertDialogBuilder3.show();
                     return;
                 } else if (i == 5) {
@@ -159,14 +161,14 @@ public final class MemoMenuClickListener implements DialogInterface.OnClickListe
                             ThemeUtilsKt.throwUninitialized("mMemo");
                             throw null;
                         }
-                        IconResources.saveMemo(requireContext2, recno, cateTitle, iconId, memo12.getMemo());
+                        IconResources.saveStatusBar(requireContext2, recno, cateTitle, iconId, memo12.getMemo());
                         Context requireContext3 = memoFragment.requireContext();
                         Memo memo13 = memoFragment.memo;
                         if (memo13 == null) {
                             ThemeUtilsKt.throwUninitialized("mMemo");
                             throw null;
                         }
-                        IconResources.setState(requireContext3, memo13.getRecno(), 1);
+                        IconResources.setStatusFlag(requireContext3, memo13.getRecno(), 1);
                         Memo memo14 = memoFragment.memo;
                         if (memo14 != null) {
                             memo14.setOtherInt1(1);
@@ -181,14 +183,14 @@ public final class MemoMenuClickListener implements DialogInterface.OnClickListe
                             ThemeUtilsKt.throwUninitialized("mMemo");
                             throw null;
                         }
-                        IconResources.clearState(requireContext4, memo15.getRecno());
+                        IconResources.removeStatusBar(requireContext4, memo15.getRecno());
                         Context requireContext5 = memoFragment.requireContext();
                         Memo memo16 = memoFragment.memo;
                         if (memo16 == null) {
                             ThemeUtilsKt.throwUninitialized("mMemo");
                             throw null;
                         }
-                        IconResources.setState(requireContext5, memo16.getRecno(), 0);
+                        IconResources.setStatusFlag(requireContext5, memo16.getRecno(), 0);
                         Memo memo17 = memoFragment.memo;
                         if (memo17 != null) {
                             memo17.setOtherInt1(0);
@@ -197,10 +199,10 @@ public final class MemoMenuClickListener implements DialogInterface.OnClickListe
                             throw null;
                         }
                     }
-                    memoListAdapter.notifier.notifyItemRangeChanged(i2, 1, null);
+                    memoListAdapter.notifyItemRangeChanged(i2, 1, null);
                     return;
                 } else {
-                    AlertBuilder materialAlertDialogBuilder4 = new AlertBuilder(memoFragment.requireContext());
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder4 = new MaterialAlertDialogBuilder(memoFragment.requireContext());
                     int i4 = R.string.menu_send;
                     if (i != 6) {
                         i4 = R.string.menu_output;
@@ -209,9 +211,7 @@ public final class MemoMenuClickListener implements DialogInterface.OnClickListe
                     materialAlertDialogBuilder4.setNegativeButton(17039360, null);
                     CharSequence[] formats = (CharSequence[]) new String[]{memoFragment.getString(R.string.menu_txt), memoFragment.getString(R.string.menu_pdf)};
                     MenuClickListener formatListener = new MenuClickListener(memoFragment, i, (byte) 1);
-                    AlertParams alertController2 = (AlertParams) materialAlertDialogBuilder4.params;
-                    alertController2.items = formats;
-                    alertController2.listener = formatListener;
+                    materialAlertDialogBuilder4.setItems(formats, formatListener);
                     materialAlertDialogBuilder4.show();
                     return;
                 }
@@ -221,7 +221,7 @@ public final class MemoMenuClickListener implements DialogInterface.OnClickListe
                 if (memo18 != null) {
                     IconResources.deleteMemo(requireContext6, memo18.getRecno());
                     memoListAdapter.memos.remove(i2);
-                    memoListAdapter.notifier.notifyItemRangeRemoved(i2, 1);
+                    memoListAdapter.notifyItemRangeRemoved(i2, 1);
                     MemoListAdapter memoListAdapter2 = memoFragment.adapter;
                     if (memoListAdapter2 == null) {
                         ThemeUtilsKt.throwUninitialized("mAdapter");

@@ -17,11 +17,13 @@ import com.itextpdf.layout.element.ILargeElement;
 import com.itextpdf.layout.element.Paragraph;
 import com.itextpdf.layout.properties.TextAlignment;
 
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
@@ -29,29 +31,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
+import org.mozilla.universalchardet.UniversalDetector;
+
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.util.AppUtils$LinedEditText;
 import net.raltatia.category_notes.util.AppUtils$LinedTextView;
 
 public abstract class NoteExporter {
-    public static final FeatureFlag[] features = {
-            new FeatureFlag("name_ulr_private", 1),
-            new FeatureFlag("name_sleep_segment_request", 1),
-            new FeatureFlag("get_last_activity_feature_id", 1),
-            new FeatureFlag("support_context_feature_id", 1),
-            new FeatureFlag("get_current_location", 2),
-            new FeatureFlag("get_last_location_with_request", 1),
-            new FeatureFlag("set_mock_mode_with_callback", 1),
-            new FeatureFlag("set_mock_location_with_callback", 1),
-            new FeatureFlag("inject_location_with_callback", 1),
-            new FeatureFlag("location_updates_with_callback", 1),
-            new FeatureFlag("use_safe_parcelable_in_intents", 1),
-            new FeatureFlag("flp_debug_updates", 1),
-            new FeatureFlag("google_location_accuracy_enabled", 1),
-            new FeatureFlag("geofences_with_callback", 1),
-            new FeatureFlag("location_enabled", 1)
-    };
-
     public static ExportResult exportNotesToPdf(Context context, Uri saveUri, String fileName, int targetRecno) {
         String errorText;
         context.getClass();
@@ -71,10 +63,10 @@ public abstract class NoteExporter {
                 }
                 outputStream = new FileOutputStream(folderPath + "/" + fileName);
             } else {
-                TaggedHolder pdfFile = TaggedHolder.fromTreeUri(context, saveUri)
-                        .createDocumentUri("application/pdf", StringReplacer.replace(fileName, ".pdf", ""));
+                DocumentFile pdfFile = DocumentFile.fromTreeUri(context, saveUri)
+                        .createFile("application/pdf", StringsKt.replace(fileName, ".pdf", "", false));
                 if (pdfFile != null) {
-                    outputStream = context.getContentResolver().openOutputStream((Uri) pdfFile.second);
+                    outputStream = context.getContentResolver().openOutputStream(pdfFile.getUri());
                 }
             }
 
@@ -88,10 +80,10 @@ public abstract class NoteExporter {
             List<String> lines;
             try {
                 lines = cursor.moveToFirst()
-                        ? TextUtils2.split(cursor.getString(0), new String[]{"\n"}, 6)
+                        ? StringsKt.split(cursor.getString(0), new String[]{"\n"}, false, 0)
                         : null;
             } catch (Throwable th) {
-                CloseHelper.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw th;
             }
             cursor.close();
@@ -117,7 +109,7 @@ public abstract class NoteExporter {
                     }
                 }
             } catch (Throwable th) {
-                CloseHelper.closeFinally(document, th);
+                CloseableKt.closeFinally(document, th);
                 throw th;
             }
             document.close();
@@ -156,10 +148,10 @@ public abstract class NoteExporter {
                         StandardCharsets.UTF_8
                 ));
             } else {
-                TaggedHolder txtFile = TaggedHolder.fromTreeUri(context, saveUri)
-                        .createDocumentUri("text/plain", StringReplacer.replace(fileName, ".txt", ""));
+                DocumentFile txtFile = DocumentFile.fromTreeUri(context, saveUri)
+                        .createFile("text/plain", StringsKt.replace(fileName, ".txt", "", false));
                 if (txtFile != null) {
-                    OutputStream outputStream = context.getContentResolver().openOutputStream((Uri) txtFile.second);
+                    OutputStream outputStream = context.getContentResolver().openOutputStream(txtFile.getUri());
                     if (outputStream != null) {
                         writer = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
                     }
@@ -179,7 +171,7 @@ public abstract class NoteExporter {
                     writer.write(noteText);
                 }
             } catch (Throwable th) {
-                CloseHelper.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
                 throw th;
             }
             cursor.close();
@@ -198,7 +190,7 @@ public abstract class NoteExporter {
         }
     }
 
-    public static String readTextFromUri(Context context, Uri uri) {
+    public static String detectCharset(Context context, Uri uri) {
         try {
             context.getClass();
             uri.getClass();
@@ -211,46 +203,23 @@ public abstract class NoteExporter {
             String result;
             try {
                 byte[] buffer = new byte[4096];
-                CharsetDetector decoder = new CharsetDetector();
-                decoder.useFallback = true;
-                decoder.listener = null;
-                decoder.decoders = new StreamDecoder[3];
-                decoder.reset();
+                UniversalDetector decoder = new UniversalDetector(null);
 
                 int bytesRead;
                 while ((bytesRead = inputStream.read(buffer)) > 0 &&
-                        !decoder.done) {
-                    decoder.feed(bytesRead, buffer);
+                        !decoder.isDone()) {
+                    decoder.handleData(buffer, 0, bytesRead);
                 }
 
-                if (decoder.gotData) {
-                    if (decoder.detectedCharset != null) {
-                        decoder.done = true;
-                    } else {
-                        int mode = decoder.inputState;
-                        if (mode == 3) {
-                            float bestScore = 0.0F;
-                            int bestIndex = 0;
-                            for (int i = 0; i < decoder.decoders.length; i++) {
-                                float score = decoder.decoders[i].confidence();
-                                if (score > bestScore) {
-                                    bestScore = score;
-                                    bestIndex = i;
-                                }
-                            }
-                            if (bestScore > 0.2F) {
-                                decoder.detectedCharset = decoder.decoders[bestIndex].charsetName();
-                            }
-                        } else if (mode != 2 && mode == 1 && decoder.useFallback) {
-                            decoder.detectedCharset = AlgorithmNames.FALLBACK_CHARSET;
-                        }
-                    }
+                decoder.dataEnd();
+                result = decoder.getDetectedCharset();
+                // Plain ASCII, or nothing recognised, is read as UTF-8.
+                if (result == null) {
+                    result = "UTF-8";
                 }
-                result = decoder.detectedCharset;
-                result.getClass();
                 decoder.reset();
             } catch (Throwable th) {
-                CloseHelper.closeFinally(inputStream, th);
+                CloseableKt.closeFinally(inputStream, th);
                 throw th;
             }
             inputStream.close();
@@ -260,7 +229,73 @@ public abstract class NoteExporter {
         }
     }
 
-    public static TextCountResult measureText(View view, String encoding, boolean includeEmpty, boolean includeSpaces, boolean includeNewlines) {
+    /** Reads a text file in the charset detected for it; the text, or the error, is the message. */
+    public static ExportResult readTextFromUri(Context context, Uri uri) {
+        context.getClass();
+        uri.getClass();
+        Exception error;
+        read: {
+            String charset;
+            InputStream stream;
+            try {
+                charset = NoteExporter.detectCharset(context, uri);
+                stream = context.getContentResolver().openInputStream(uri);
+                if (stream == null) {
+                    String string = context.getString(R.string.msg_read_error);
+                    string.getClass();
+                    return new ExportResult(null, true, string);
+                }
+            } catch (CancellationException e) {
+                throw e;
+            } catch (Exception e) {
+                error = e;
+                break read;
+            }
+            ExportResult exportResult;
+            try {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, charset));
+                StringBuilder sb = new StringBuilder();
+                while (true) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    sb.append(line);
+                    sb.append("\n");
+                }
+                // drop the trailing line break
+                if (sb.length() > 0) {
+                    sb.deleteCharAt(sb.length() - 1);
+                }
+                String text = sb.toString();
+                exportResult = new ExportResult(null, false, text);
+            } catch (Throwable throwable) {
+                // close the stream, then report the failure like any other read error
+                try {
+                    CloseableKt.closeFinally(stream, throwable);
+                    throw throwable;
+                } catch (CancellationException e) {
+                    throw e;
+                } catch (Exception e) {
+                    error = e;
+                    break read;
+                }
+            }
+            try {
+                stream.close();
+                return exportResult;
+            } catch (CancellationException e) {
+                throw e;
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+        String message = ExceptionMessages.describe(error);
+        message.getClass();
+        return new ExportResult(null, true, message);
+    }
+
+    public static Pair<Integer, Integer> measureText(View view, String encoding, boolean includeEmpty, boolean includeSpaces, boolean includeNewlines) {
         view.getClass();
         encoding.getClass();
 
@@ -284,18 +319,18 @@ public abstract class NoteExporter {
         if (text == null) {
             Integer zero = 0;
             Integer one = 1;
-            return new TextCountResult(zero, one);
+            return new Pair<>(zero, one);
         }
 
         String textString = text.toString();
         if (!includeEmpty) {
-            textString = StringReplacer.replace(textString, "", "");
+            textString = StringsKt.replace(textString, "\u3000", "", false);
         }
         if (!includeSpaces) {
-            textString = StringReplacer.replace(textString, " ", "");
+            textString = StringsKt.replace(textString, " ", "", false);
         }
         if (!includeNewlines) {
-            textString = StringReplacer.replace(textString, "\n", "");
+            textString = StringsKt.replace(textString, "\n", "", false);
         }
 
         int charCount = 0;
@@ -315,7 +350,7 @@ public abstract class NoteExporter {
 
         Integer charCountResult = Integer.valueOf(charCount);
         Integer lineCountResult = lineCount;
-        return new TextCountResult(charCountResult, lineCountResult);
+        return new Pair<>(charCountResult, lineCountResult);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import com.google.mlkit.genai.common.DownloadStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import net.raltatia.category_notes.R
@@ -11,7 +10,7 @@ object NoteTemplates {
    * The client is built on first use; the default lazy is synchronized, so concurrent callers
    * share one instance.
    */
-  private val clientLazy = lazy {
+  val clientLazy = lazy {
     GeminiClient()
   }
 
@@ -57,7 +56,7 @@ object NoteTemplates {
     return text ?: ""
   }
 
-  fun downloadFeaturesFlow(): Flow<DownloadStatus> {
+  fun downloadFeaturesFlow(): Flow<AiUiState> {
     val client = clientLazy.value
     val model = client.model
     val downloader = client.downloader

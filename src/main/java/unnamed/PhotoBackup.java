@@ -18,6 +18,20 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import net.raltatia.category_notes.R;
 
 public abstract class PhotoBackup {
@@ -26,13 +40,12 @@ public abstract class PhotoBackup {
      * goAsync must be called while onReceive is still running. The pending result is handed to the
      * launched task along with the action.
      */
-    public static void runAsync(BroadcastReceiver receiver, SuspendAction action) {
-        TaskDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-        CoroutineContext context = CoroutineScopes.create(Dispatchers5.INSTANCE);
+    public static void runAsync(BroadcastReceiver receiver, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> action) {
+        CoroutineScope context = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         BroadcastReceiver.PendingResult pendingResult = receiver.goAsync();
-        CoroutineHelper.launch(context, null,
-                null, new PendingResultTask(action, pendingResult, null,
-                (byte) 4), 3);
+        BuildersKt.launch(context, EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new PendingResultTask(action, pendingResult, null,
+                (byte) 4));
     }
 
     /**
@@ -73,7 +86,7 @@ public abstract class PhotoBackup {
                 try {
                     throw value;
                 } finally {
-                    CloseHelper.closeFinally(fis, value);
+                    CloseableKt.closeFinally(fis, value);
                 }
             }
 
@@ -99,9 +112,9 @@ public abstract class PhotoBackup {
                     // fileName.
                     zos = new ZipOutputStream(new FileOutputStream(context.getCacheDir().getAbsolutePath() + "/" + fileName));
                 } else {
-                    TaggedHolder document = TaggedHolder.fromTreeUri(context, uri).createDocumentUri("application/zip", StringReplacer.replace(fileName, ".zip", ""));
+                    DocumentFile document = DocumentFile.fromTreeUri(context, uri).createFile("application/zip", StringsKt.replace(fileName, ".zip", "", false));
                     if (document != null) {
-                        outputStream = context.getContentResolver().openOutputStream((Uri) document.uri);
+                        outputStream = context.getContentResolver().openOutputStream(document.getUri());
                         zos = outputStream != null ? new ZipOutputStream(outputStream) : null;
                     } else {
                         zos = null;
@@ -126,7 +139,7 @@ public abstract class PhotoBackup {
         } catch(Exception e) {
             // Any other exception, including SecurityException, becomes an error result carrying
             // its message.
-            String message = ExceptionMessages.messageOf(e);
+            String message = ExceptionMessages.describe(e);
             return new ExportResult(null, true, message);
         }
     }
@@ -179,7 +192,7 @@ public abstract class PhotoBackup {
 
                         // Entries must stay inside the photo directory.
                         if (!destCanonicalPath.equals(destDirPath)
-                                && !StringReplacer.startsWith(destCanonicalPath, destDirPath + File.separator, false)) {
+                                && !StringsKt.startsWith(destCanonicalPath, destDirPath + File.separator, false)) {
                             throw new SecurityException();
                         } else if (!ze.isDirectory()) {
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(newFile));
@@ -194,7 +207,7 @@ public abstract class PhotoBackup {
                                     bos.write(buffer, 0, length);
                                 }
                             } catch (Throwable th) {
-                                CloseHelper.closeFinally(bos, th);
+                                CloseableKt.closeFinally(bos, th);
                                 throw th;
                             }
                             bos.close();
@@ -215,7 +228,7 @@ public abstract class PhotoBackup {
         } catch (CancellationException cancellation) {
             throw cancellation;
         } catch (Exception e) {
-            String message = ExceptionMessages.messageOf(e);
+            String message = ExceptionMessages.describe(e);
             return new ExportResult(null, true, message);
         }
     }

@@ -3,8 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.ui.ActivityEdit;
@@ -38,14 +42,14 @@ public final class SearchMenuListener implements DialogInterface.OnClickListener
                 switch (i) {
                     case 0: { // Edit
                         Intent intent = new Intent(activitySearch, ActivityEdit.class);
-                        // Every menu item acts on activitySearch.mMemo, not on the adapter entry
+                        // Every menu item acts on activitySearch.getMemo(), not on the adapter entry
                         // at position, so mMemo has to hold the chosen memo.
-                        intent.putExtra("recno", activitySearch.mMemo.getRecno());
+                        intent.putExtra("recno", activitySearch.getMemo().getRecno());
                         activitySearch.startActivity(intent);
                         return;
                     }
                     case 1: { // Delete, after confirmation
-                        AlertBuilder builder = new AlertBuilder(activitySearch);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activitySearch);
                         builder.setTitle(R.string.dialog_title_confirm);
                         builder.setMessage(R.string.msg_remove);
                         builder.setNegativeButton(android.R.string.cancel, null);
@@ -59,8 +63,8 @@ public final class SearchMenuListener implements DialogInterface.OnClickListener
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         // With a photo URI set, a yes/no dialog passes the bare intent to
                         // ShareClickListener, and no text extras are filled in here.
-                        if (!StringUtils.isBlank(activitySearch.mMemo.getPhotoUri())) {
-                            AlertBuilder builder = new AlertBuilder(activitySearch);
+                        if (!StringsKt.isBlank(activitySearch.getMemo().getPhotoUri())) {
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activitySearch);
                             builder.setTitle(R.string.dialog_title_confirm);
                             builder.setMessage(R.string.msg_attached);
                             builder.setPositiveButton(R.string.str_yes, new ShareClickListener(activitySearch, intent2));
@@ -68,9 +72,9 @@ public final class SearchMenuListener implements DialogInterface.OnClickListener
                             builder.show();
                         } else {
                             intent2.setType("text/plain");
-                            intent2.putExtra("android.intent.extra.TITLE", activitySearch.mMemo.getCateTitle());
-                            intent2.putExtra("android.intent.extra.SUBJECT", activitySearch.mMemo.getCateTitle());
-                            intent2.putExtra("android.intent.extra.TEXT", activitySearch.mMemo.getMemo());
+                            intent2.putExtra("android.intent.extra.TITLE", activitySearch.getMemo().getCateTitle());
+                            intent2.putExtra("android.intent.extra.SUBJECT", activitySearch.getMemo().getCateTitle());
+                            intent2.putExtra("android.intent.extra.TEXT", activitySearch.getMemo().getMemo());
                             Intent createChooserIntent = Intent.createChooser(intent2, activitySearch.getString(R.string.str_share));
                             // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK |
                             // FLAG_ACTIVITY_CLEAR_TASK.
@@ -80,56 +84,52 @@ public final class SearchMenuListener implements DialogInterface.OnClickListener
                         return;
                     }
                     case 3: // Copy to clipboard
-                        UiUtils.copyToClipboard(activitySearch, activitySearch.mMemo.getMemo());
+                        UiUtils.copyToClipboard(activitySearch, activitySearch.getMemo().getMemo());
                         return;
                     case 4: { // Pick a non-blank line to copy to clipboard
-                        List<String> clipboardText = StringUtils.split(activitySearch.mMemo.getMemo(), new String[]{"\n"}, 6);
+                        List<String> clipboardText = StringsKt.split(activitySearch.getMemo().getMemo(), new String[]{"\n"}, false, 0);
                         ArrayList<String> lines = new ArrayList<>();
                         // Blank lines are dropped, so the picker lists only lines with visible
                         // text. A memo that is all blank gives an empty list.
                         for (String str : clipboardText) {
-                            if (!StringUtils.isBlank(str)) {
+                            if (!StringsKt.isBlank(str)) {
                                 lines.add(str);
                             }
                         }
-                        AlertBuilder builder = new AlertBuilder(activitySearch);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activitySearch);
                         builder.setTitle(R.string.dialog_title_clipboard);
                         builder.setNegativeButton(android.R.string.cancel, null);
                         CharSequence[] items = lines.toArray(new String[0]);
                         DialogClickListener listener = new DialogClickListener(activitySearch, lines, (byte) 2);
                         // Items and their click listener go straight into builder.params instead
                         // of through a builder setter.
-                        DialogParams params = (DialogParams) builder.params;
-                        params.items = items;
-                        params.itemClickListener = listener;
+                        builder.setItems(items, listener);
                         builder.show();
                         return;
                     }
                     case 5: // Toggle the memo's otherInt1 state
                         // Saves the new otherInt1 value first, then updates the in-memory memo,
                         // then redraws only the row at position.
-                        if (activitySearch.mMemo.getOtherInt1() == 0) {
-                            IconResources.addPin(activitySearch, activitySearch.mMemo.getRecno(), activitySearch.mMemo.getCateTitle(), activitySearch.mMemo.getIconId(), activitySearch.mMemo.getMemo());
-                            IconResources.saveOtherInt1(activitySearch, activitySearch.mMemo.getRecno(), 1);
-                            activitySearch.mMemo.setOtherInt1(1);
+                        if (activitySearch.getMemo().getOtherInt1() == 0) {
+                            IconResources.saveStatusBar(activitySearch, activitySearch.getMemo().getRecno(), activitySearch.getMemo().getCateTitle(), activitySearch.getMemo().getIconId(), activitySearch.getMemo().getMemo());
+                            IconResources.setStatusFlag(activitySearch, activitySearch.getMemo().getRecno(), 1);
+                            activitySearch.getMemo().setOtherInt1(1);
                         } else {
-                            IconResources.removePin(activitySearch, activitySearch.mMemo.getRecno());
-                            IconResources.saveOtherInt1(activitySearch, activitySearch.mMemo.getRecno(), 0);
-                            activitySearch.mMemo.setOtherInt1(0);
+                            IconResources.removeStatusBar(activitySearch, activitySearch.getMemo().getRecno());
+                            IconResources.setStatusFlag(activitySearch, activitySearch.getMemo().getRecno(), 0);
+                            activitySearch.getMemo().setOtherInt1(0);
                         }
-                        adapter.observable.notifyChanged(i1, 1, null);
+                        adapter.notifyItemRangeChanged(i1, 1, null);
                         return;
                     // Every index from 6 up lands here. Only 6 gets the send title and all others
                     // get the output title. i is passed on to MenuClickListener.
                     default: { // Send or output as text or PDF
-                        AlertBuilder builder = new AlertBuilder(activitySearch);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activitySearch);
                         builder.setTitle(i == 6 ? R.string.menu_send : R.string.menu_output);
                         builder.setNegativeButton(android.R.string.cancel, null);
                         CharSequence[] items = new String[]{activitySearch.getString(R.string.menu_txt), activitySearch.getString(R.string.menu_pdf)};
                         MenuClickListener listener = new MenuClickListener(activitySearch, i, (byte) 0);
-                        DialogParams params = (DialogParams) builder.params;
-                        params.items = items;
-                        params.itemClickListener = listener;
+                        builder.setItems(items, listener);
                         builder.show();
                         return;
                     }
@@ -141,9 +141,9 @@ public final class SearchMenuListener implements DialogInterface.OnClickListener
                 int i3 = position;
                 // Deletes from storage, then removes the list entry before notifyRemoved, so the
                 // adapter's data already matches when the row is removed.
-                IconResources.deleteMemo(activitySearch2, activitySearch2.mMemo.getRecno());
+                IconResources.deleteMemo(activitySearch2, activitySearch2.getMemo().getRecno());
                 adapter2.memos.remove(i3);
-                adapter2.observable.notifyRemoved(i3, 1);
+                adapter2.notifyItemRangeRemoved(i3, 1);
                 return;
             }
         }

@@ -5,75 +5,40 @@ import android.net.Uri;
 import net.raltatia.category_notes.model.Memo;
 import net.raltatia.category_notes.ui.ActivitySearch;
 
-public final class SearchQueryCoroutine extends SuspendLambda implements SuspendFunction2 {
+/**
+ * Export of the search result's memo (kind 0: into the picked folder under the given name; kind 1:
+ * into the app's output folder, to share), run by ActivitySearch on a background dispatcher.
+ */
+public final class SearchQueryCoroutine {
     public final byte stateIndex;
     public final ActivitySearch search;
     public final String query;
 
-    public SearchQueryCoroutine(ActivitySearch activitySearch, String string, Continuation continuation, byte state) {
+    public SearchQueryCoroutine(ActivitySearch activitySearch, String string, byte state) {
         stateIndex = state;
         this.search = activitySearch;
         query = string;
-        super(2, continuation);
     }
     
-    @Override
-    public final Continuation create(Continuation c, Object object) {
-        SearchQueryCoroutine lambda;
-        byte state = this.stateIndex;
-        String oldText = this.query;
-        ActivitySearch activitySearch = this.search;
-        switch (state) {
-            
-            case 0: {
-                lambda = new SearchQueryCoroutine(activitySearch, oldText, c, (byte) 0);
-                break;
-            }
-            default: {
-                lambda = new SearchQueryCoroutine(activitySearch, oldText, c, (byte) 1);
-            }
-        }
-        return lambda;
-    }
-    
-    @Override
-    public final Object invoke(Object object, Object object2) {
-        byte state = this.stateIndex;
-        Unit unit = Unit.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope) object;
-        Continuation continuation = (Continuation) object2;
-        switch (state) {
-            
-            case 0: {
-                return ((SearchQueryCoroutine) this.create(continuation, coroutineScope)).invokeSuspend(unit);
-            }
-            default: {
-                return ((SearchQueryCoroutine) this.create(continuation, coroutineScope)).invokeSuspend(unit);
-            }
-        }
-    }
-    
-    @Override
-    public final Object invokeSuspend(Object object) {
-        Object resultMessage;
+    public final ExportResult run() {
+        ExportResult resultMessage;
         byte state = this.stateIndex;
         Object activitySearch = this.search;
         String query2 = this.query;
         switch (state) {
             
             case 0: {
-                ResultHelper2.throwOnFailure(object);
-                int i = ((ActivitySearch) activitySearch).exportFormat;
-                Uri uri = ((ActivitySearch) activitySearch).fileUri;
+                int i = ((ActivitySearch) activitySearch).getExportFormat();
+                Uri uri = ((ActivitySearch) activitySearch).getFileUri();
                 if (i == 0) {
-                    Memo value = ((ActivitySearch) activitySearch).memo;
+                    Memo value = ((ActivitySearch) activitySearch).getMemo();
                     if (value == null) {
                         ThemeUtilsKt.throwUninitialized("mMemo");
                         throw null;
                     }
                     resultMessage = NoteExporter.exportNotesToText((ActivitySearch) activitySearch, uri, query2, ((Memo) value).getRecno());
                 } else {
-                    Memo value2 = ((ActivitySearch) activitySearch).memo;
+                    Memo value2 = ((ActivitySearch) activitySearch).getMemo();
                     if (value2 == null) {
                         ThemeUtilsKt.throwUninitialized("mMemo");
                         throw null;
@@ -83,9 +48,8 @@ public final class SearchQueryCoroutine extends SuspendLambda implements Suspend
                 break;
             }
             default: {
-                ResultHelper2.throwOnFailure(object);
-                int i = ((ActivitySearch) activitySearch).exportFormat;
-                Memo value = ((ActivitySearch) activitySearch).memo;
+                int i = ((ActivitySearch) activitySearch).getExportFormat();
+                Memo value = ((ActivitySearch) activitySearch).getMemo();
                 if (i == 0) {
                     if (value == null) {
                         ThemeUtilsKt.throwUninitialized("mMemo");

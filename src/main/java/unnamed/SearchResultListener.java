@@ -9,10 +9,20 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.ui.ActivitySearch;
 
-public final class SearchResultListener implements DialogResultListener, ActivityResultListener {
+public final class SearchResultListener implements FragmentResultListener, ActivityResultCallback<ActivityResult> {
     public final ActivitySearch activity;
 
     public SearchResultListener(ActivitySearch activity) {
@@ -20,22 +30,22 @@ public final class SearchResultListener implements DialogResultListener, Activit
     }
 
     @Override
-    public final void onDialogResult(Bundle bundle, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         // Only an "ok" result from the file-name dialog starts the pending export; other keys and
         // results are ignored.
-        if (requestKey.equals("DIALOG_FILE_NAME") && Equality.areEqual(bundle.getString("result"), "ok")) {
+        if (requestKey.equals("DIALOG_FILE_NAME") && ThemeUtilsKt.equal(bundle.getString("result"), "ok")) {
             ActivitySearch activity = this.activity;
-            ScopeHelper.scopeOf(CoroutineHelper.of(activity), null, null, new PendingResultTask(activity, bundle, null, (byte) 1), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> activity.searchMemos(bundle.getString("file_name"), cont));
         }
     }
 
     @Override
-    public final void onActivityResult(Object resultObject) {
-        ActivityResultData result;
-        result = (ActivityResultData) resultObject;
+    public final void onActivityResult(ActivityResult resultObject) {
+        ActivityResult result;
+        result = resultObject;
         // -1 is Activity.RESULT_OK; a cancelled pick, or missing data or URI, does nothing.
-        if (result.resultCode == -1) {
-            Intent data = result.data;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 Uri fileUri = data.getData();
                 if (fileUri != null) {
@@ -44,17 +54,17 @@ public final class SearchResultListener implements DialogResultListener, Activit
                     // 3 combines the read and write grant flags; persisting them lets the app
                     // reuse the URI after a restart.
                     contentResolver.takePersistableUriPermission(fileUri, 3);
-                    activity.fileUri = fileUri;
+                    activity.setFileUri(fileUri);
                     // The app name is quoted so its letters are not read as pattern fields, giving
                     // the name followed by _yyyyMMdd_HHmmss digits.
-                    SimpleDateFormat format = new SimpleDateFormat(Strings.concat("'", activity.getString(R.string.app_name), "'_yyyyMMdd_HHmmss"), Locale.getDefault());
+                    SimpleDateFormat format = new SimpleDateFormat("'" + activity.getString(R.string.app_name) + "'_yyyyMMdd_HHmmss", Locale.getDefault());
                     String fileName = format.format(new Date(System.currentTimeMillis()));
 
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     FragmentManager dest = fragmentManager;
                     String ext;
                     // Format 0 exports text; any other value gets .pdf.
-                    if (activity.exportFormat == 0) {
+                    if (activity.getExportFormat() == 0) {
                         ext = ".txt";
                     } else {
                         ext = ".pdf";
@@ -66,7 +76,7 @@ public final class SearchResultListener implements DialogResultListener, Activit
                     bundle.putString("file_name", fileName);
                     bundle.putString("ext", ext);
                     fnd.setArguments(bundle);
-                    FragmentHelper.show(dest, fnd, "DIALOG_FILE_NAME", activity, activity.activityResultCallback);
+                    DialogUtils.show(dest, fnd, "DIALOG_FILE_NAME", activity, activity.getActivityResultCallback());
                 }
             }
         }

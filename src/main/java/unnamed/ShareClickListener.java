@@ -44,21 +44,21 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
                 File filesDir = activitySearch.getFilesDir();
                 File photoDir = new File(filesDir, "photo");
                 intent.setType("image/*");
-                Memo memo = activitySearch.memo;
+                Memo memo = activitySearch.getMemo();
                 // Each read of memo is re-checked; an unset memo reports "mMemo" as uninitialized,
                 // and the throw null keeps the branch from falling through.
                 if (memo != null) {
                     intent.putExtra("android.intent.extra.TITLE", memo.getCateTitle());
-                    Memo memo2 = activitySearch.memo;
+                    Memo memo2 = activitySearch.getMemo();
                     if (memo2 != null) {
                         intent.putExtra("android.intent.extra.SUBJECT", memo2.getCateTitle());
-                        Memo memo3 = activitySearch.memo;
+                        Memo memo3 = activitySearch.getMemo();
                         if (memo3 != null) {
                             intent.putExtra("android.intent.extra.TEXT", memo3.getMemo());
                             // Must match the FileProvider authority the app declares, e.g. package
                             // "a.b" gives "a.b.fileprovider".
                             String authority = activitySearch.getPackageName() + ".fileprovider";
-                            Memo photoMemo = activitySearch.memo;
+                            Memo photoMemo = activitySearch.getMemo();
                             if (photoMemo != null) {
                                 Uri uri = FileProvider.getUriForFile(activitySearch, authority, new File(photoDir, photoMemo.getPhotoUri()));
                                 intent.putExtra("android.intent.extra.STREAM", uri);
@@ -90,13 +90,13 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
                 // Text share: same title, subject and body extras as the image path, but no stream
                 // or URI grant.
                 intent.setType("text/plain");
-                Memo memo4 = activitySearch.memo;
+                Memo memo4 = activitySearch.getMemo();
                 if (memo4 != null) {
                     intent.putExtra("android.intent.extra.TITLE", memo4.getCateTitle());
-                    Memo memo5 = activitySearch.memo;
+                    Memo memo5 = activitySearch.getMemo();
                     if (memo5 != null) {
                         intent.putExtra("android.intent.extra.SUBJECT", memo5.getCateTitle());
-                        Memo memo6 = activitySearch.memo;
+                        Memo memo6 = activitySearch.getMemo();
                         if (memo6 != null) {
                             intent.putExtra("android.intent.extra.TEXT", memo6.getMemo());
                         } else {

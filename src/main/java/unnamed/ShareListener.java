@@ -8,6 +8,8 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
+import kotlin.text.StringsKt;
+
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.ui.ActivityView;
 
@@ -41,21 +43,21 @@ public final class ShareListener implements DialogInterface.OnClickListener {
                 intent.setType("image/*");
                 TextView textView = activityView.titleView;
                 if (textView != null) {
-                    intent.putExtra(Intent.EXTRA_TITLE, StringUtils.trim(textView.getText().toString()).toString());
+                    intent.putExtra(Intent.EXTRA_TITLE, StringsKt.trim((CharSequence) textView.getText().toString()).toString());
                     TextView textView2 = activityView.titleView;
                     if (textView2 != null) {
-                        intent.putExtra(Intent.EXTRA_SUBJECT, StringUtils.trim(textView2.getText().toString()).toString());
+                        intent.putExtra(Intent.EXTRA_SUBJECT, StringsKt.trim((CharSequence) textView2.getText().toString()).toString());
                         TextView textView3 = activityView.memoView;
                         if (textView3 != null) {
-                            intent.putExtra(Intent.EXTRA_TEXT, StringUtils.trim(textView3.getText().toString()).toString());
-                            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activityView, activityView.getPackageName() + ".fileprovider", new File(file, activityView.photoFileName)));
+                            intent.putExtra(Intent.EXTRA_TEXT, StringsKt.trim((CharSequence) textView3.getText().toString()).toString());
+                            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activityView, activityView.getPackageName() + ".fileprovider", new File(file, activityView.getPhotoFileName())));
                             intent.addFlags(1);
                             Intent createChooser = Intent.createChooser(intent, activityView.getString(R.string.str_share));
                             createChooser.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             activityView.startActivity(createChooser);
                             break;
                         }
-                        ThemeUtilsKt.throwUninitialized("");
+                        ThemeUtilsKt.throwUninitialized("mTvMemo");
                         throw null;
                     }
                     ThemeUtilsKt.throwUninitialized("mTvTitle");
@@ -70,19 +72,19 @@ public final class ShareListener implements DialogInterface.OnClickListener {
                 intent2.setType("text/plain");
                 TextView textView4 = activityView2.titleView;
                 if (textView4 != null) {
-                    intent2.putExtra(Intent.EXTRA_TITLE, StringUtils.trim(textView4.getText().toString()).toString());
+                    intent2.putExtra(Intent.EXTRA_TITLE, StringsKt.trim((CharSequence) textView4.getText().toString()).toString());
                     TextView textView5 = activityView2.titleView;
                     if (textView5 != null) {
-                        intent2.putExtra(Intent.EXTRA_SUBJECT, StringUtils.trim(textView5.getText().toString()).toString());
+                        intent2.putExtra(Intent.EXTRA_SUBJECT, StringsKt.trim((CharSequence) textView5.getText().toString()).toString());
                         TextView textView6 = activityView2.memoView;
                         if (textView6 != null) {
-                            intent2.putExtra(Intent.EXTRA_TEXT, StringUtils.trim(textView6.getText().toString()).toString());
+                            intent2.putExtra(Intent.EXTRA_TEXT, StringsKt.trim((CharSequence) textView6.getText().toString()).toString());
                             Intent createChooser2 = Intent.createChooser(intent2, activityView2.getString(R.string.str_share));
                             createChooser2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             activityView2.startActivity(createChooser2);
                             break;
                         }
-                        ThemeUtilsKt.throwUninitialized("");
+                        ThemeUtilsKt.throwUninitialized("mTvMemo");
                         throw null;
                     }
                     ThemeUtilsKt.throwUninitialized("mTvTitle");

@@ -167,68 +167,7 @@ public final class SuspendCoroutine extends SuspendLambda implements SuspendFunc
                 ResultHelper2.throwOnFailure(object);
                 Context context = (ActivityEdit) this.receiver;
                 Uri uri = (Uri) object2;
-                context.getClass();
-                uri.getClass();
-                Exception error;
-                read: {
-                    String charset;
-                    InputStream stream;
-                    try {
-                        charset = NoteExporter.detectCharset(context, uri);
-                        stream = context.getContentResolver().openInputStream(uri);
-                        if (stream == null) {
-                            String string = context.getString(R.string.msg_read_error);
-                            string.getClass();
-                            return new ExportResult(null, true, string);
-                        }
-                    } catch (CancellationException e) {
-                        throw e;
-                    } catch (Exception e) {
-                        error = e;
-                        break read;
-                    }
-                    ExportResult exportResult;
-                    try {
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, charset));
-                        StringBuilder sb = new StringBuilder();
-                        while (true) {
-                            String line = bufferedReader.readLine();
-                            if (line == null) {
-                                break;
-                            }
-                            sb.append(line);
-                            sb.append("\n");
-                        }
-                        // drop the trailing line break
-                        if (sb.length() > 0) {
-                            sb.deleteCharAt(sb.length() - 1);
-                        }
-                        String text = sb.toString();
-                        exportResult = new ExportResult(null, false, text);
-                    } catch (Throwable throwable) {
-                        // close the stream, then report the failure like any other read error
-                        try {
-                            CloseHelper.closeFinally(stream, throwable);
-                            throw throwable;
-                        } catch (CancellationException e) {
-                            throw e;
-                        } catch (Exception e) {
-                            error = e;
-                            break read;
-                        }
-                    }
-                    try {
-                        stream.close();
-                        return exportResult;
-                    } catch (CancellationException e) {
-                        throw e;
-                    } catch (Exception e) {
-                        error = e;
-                    }
-                }
-                String message = ErrorFormatter.format(error);
-                message.getClass();
-                return new ExportResult(null, true, message);
+                return NoteExporter.readTextFromUri(context, uri);
             }
             case 1: {
                 ResultHelper2.throwOnFailure(object);

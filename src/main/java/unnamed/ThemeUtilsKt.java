@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import java.util.Arrays;
+
+import kotlin.UninitializedPropertyAccessException;
 
 import net.raltatia.category_notes.R;
 
@@ -53,7 +57,7 @@ public abstract class ThemeUtilsKt {
     }
 
     public static final void throwUninitialized(String propertyName) {
-        ContextualException exception = new ContextualException(Strings.concat("lateinit property ", propertyName, " has not been initialized"), (byte) 9);
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
         trimStackTrace(ThemeUtilsKt.class.getName(), exception);
         throw exception;
     }
@@ -68,11 +72,11 @@ public abstract class ThemeUtilsKt {
         overrideThemeIds[0] = obtainStyledAttr.getResourceId(0, 0);
         obtainStyledAttr.recycle();
         int themeId = overrideThemeIds[0];
-        boolean alreadyThemed = context instanceof ThemedContext && ((ThemedContext) context).themeResId == themeId;
+        boolean alreadyThemed = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeId;
         if (themeId == 0 || alreadyThemed) {
             return context;
         }
-        Context contextThemeWrapper = new ThemedContext(context, themeId);
+        Context contextThemeWrapper = new ContextThemeWrapper(context, themeId);
         int[] typedArrayStyleIds = new int[styleAttrs.length];
         if (styleAttrs.length > 0) {
             TypedArray styledArray = context.obtainStyledAttributes(attrs, styleAttrs, defStyleAttr, defStyleRes);

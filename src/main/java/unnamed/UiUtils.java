@@ -28,6 +28,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.text.StringsKt;
+
 import net.raltatia.category_notes.R;
 
 public abstract class UiUtils {
@@ -117,28 +123,26 @@ public abstract class UiUtils {
         // The dialog needs a host Activity. Without one, or when a rationale should be shown, the
         // code falls through to the toast and calls onDenied right away.
         if (activity != null && !activity.shouldShowRequestPermissionRationale(permission)) {
-            PermissionCallback permissionCallback = new PermissionCallback(onDenied, (byte) 0);
             Activity hostActivity = findActivity(context);
             if (hostActivity == null) {
                 return;
             }
-            AlertBuilder alertBuilder = new AlertBuilder(hostActivity);
-            AlertParams alertParams = (AlertParams) alertBuilder.params;
+            MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(hostActivity);
             // A blank name picks the generic multi-permission texts. Otherwise the name is
             // formatted into the title and the message.
-            if (StringUtils.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 alertBuilder.setTitle(R.string.dialog_title_multiple_permissions_required);
                 alertBuilder.setMessage(R.string.msg_multiple_permissions_not_granted);
             } else {
-                alertParams.title = context.getString(R.string.dialog_title_single_permission_required, str);
-                alertParams.message = context.getString(R.string.msg_single_permission_please_grant, str);
+                alertBuilder.setTitle(context.getString(R.string.dialog_title_single_permission_required, str));
+                alertBuilder.setMessage(context.getString(R.string.msg_single_permission_please_grant, str));
             }
-            alertBuilder.setPositiveButton(R.string.str_open_settings, new SettingsClickListener(hostActivity, (byte) 0));
+            alertBuilder.setPositiveButton(R.string.str_open_settings, (dialog, which) -> hostActivity.startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", hostActivity.getPackageName(), null))));
             alertBuilder.setNegativeButton(android.R.string.cancel, null);
             // The dialog cannot be cancelled, so it closes only through its buttons. Every close
-            // goes through permissionCallback, which is built from onDenied.
-            alertParams.onDismissListener = new DismissListener(permissionCallback, (byte) 3);
-            alertParams.cancelable = false;
+            // calls onDenied.
+            alertBuilder.setOnDismissListener(dialog -> onDenied.invoke());
+            alertBuilder.setCancelable(false);
             alertBuilder.show();
             return;
         }
@@ -186,7 +190,7 @@ public abstract class UiUtils {
      * Null or blank text shows nothing. The int is passed through as the Toast duration.
      */
     public static final void showToast(Context context, CharSequence charSequence, int i) {
-        if (charSequence == null || StringUtils.isBlank(charSequence)) {
+        if (charSequence == null || StringsKt.isBlank(charSequence)) {
             return;
         }
         Toast.makeText(context, charSequence, i).show();
@@ -196,7 +200,7 @@ public abstract class UiUtils {
         VibrationEffect vibrationEffect;
         context.getApplicationContext();
         // The preference defaults to true, so vibration is on until the user turns it off.
-        if (context.getSharedPreferences(PreferenceNames.getDefaultName(context), 0).getBoolean("long_click_vibrate", true)) {
+        if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("long_click_vibrate", true)) {
             int i = Build.VERSION.SDK_INT;
             Vibrator vibrator = null;
             if (i >= 31) {

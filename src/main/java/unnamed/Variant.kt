@@ -1,513 +1,222 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
-import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.util.Log
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.google.firebase.messaging.FirebaseMessaging
-import com.itextpdf.kernel.xmp.XMPVersionInfo
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import net.raltatia.category_notes.MyApplication
-import org.json.JSONException
 import org.json.JSONObject
-import java.io.EOFException
-import java.io.IOException
-import java.nio.ByteBuffer
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 
-open class Variant(val variantId: Byte) : f00, zs5, go5, sl1, aq, lr0, vj0, aw2, XMPVersionInfo {
+/**
+ * Topics are recomputed on every call and only the difference from the stored set is sent, so
+ * repeated calls with unchanged locales do nothing remotely.
+ */
+suspend fun updateFcmTopics(application: MyApplication): Any? {
+    val locale1 = application.resources.configuration.locales[0]
+    val locale2 = Locale.getDefault()
 
-    /**
-     * Topics are recomputed on every call and only the difference from the stored set is sent, so
-     * repeated calls with unchanged locales do nothing remotely.
-     */
-    suspend fun updateFcmTopics(application: MyApplication): Any? {
-        val locale1 = application.resources.configuration.locales[0]
-        val locale2 = Locale.getDefault()
+    // Normalize a package name
+    val normalizedPackageName = application.packageName
+        .replace('.', '_')
+        .lowercase(Locale.ROOT)
 
-        // Normalize a package name
-        val normalizedPackageName = application.packageName
-            .replace('.', '_')
-            .lowercase(Locale.ROOT)
-
-        // Normalize the language code
-        val languageCode =
-            when (val rawLang = locale1.language.lowercase(Locale.ROOT)) {
-                "in" -> "id"
-                "iw" -> "he"
-                "ji" -> "yi"
-                else -> rawLang
-            }
-
-        // Get a country code
-        val countryCode = locale1.country
-            .takeUnless { it.isBlank() }
-            ?: locale2.country
-        val normalizedCountryCode = countryCode
-            .lowercase(Locale.ROOT)
-
-        // Calculate new topics
-        val newTopicsSet = buildSet {
-            // A package "a.b.App" gives "a_b_app_all", and likewise "a_b_app_country_de" and
-            // "a_b_app_lang_de".
-            add("${normalizedPackageName}_all")
-            if (!normalizedCountryCode.isBlank()) {
-                add("${normalizedPackageName}_country_$normalizedCountryCode")
-            }
-            if (!languageCode.isBlank()) {
-                add("${normalizedPackageName}_lang_$languageCode")
-            }
+    // Normalize the language code
+    val languageCode =
+        when (val rawLang = locale1.language.lowercase(Locale.ROOT)) {
+            "in" -> "id"
+            "iw" -> "he"
+            "ji" -> "yi"
+            else -> rawLang
         }
 
-        // Get old topics
-        val settings = AppPreferences(application)
-        val storedTopics = settings.preferences.getStringSet("fcm_topics", emptySet())
-        // A missing key or null set is treated as no prior subscriptions.
-        val oldTopicsSet = (storedTopics ?: emptySet()).toSet()
+    // Get a country code
+    val countryCode = locale1.country
+        .takeUnless { it.isBlank() }
+        ?: locale2.country
+    val normalizedCountryCode = countryCode
+        .lowercase(Locale.ROOT)
 
-        val topicsToSubscribe = newTopicsSet - oldTopicsSet
-        val topicsToUnsubscribe = oldTopicsSet - newTopicsSet
-
-        // Any failure skips saving, so the next call computes the same difference again and
-        // retries every change.
-        runCatching {
-            // Subscribe newly added ones
-            for (topic in topicsToSubscribe) {
-                FirebaseMessaging.getInstance()
-                    .subscribeToTopic(topic)
-                    .await()
-            }
-
-            // Unsubscribe removed ones
-            for (topic in topicsToUnsubscribe) {
-                FirebaseMessaging.getInstance()
-                    .unsubscribeFromTopic(topic)
-                    .await()
-            }
-
-            // The set is saved only after every subscribe and unsubscribe call has completed.
-            settings.preferences.edit()
-                .putStringSet("fcm_topics", newTopicsSet.toSet())
-                .apply()
-        }.exceptionOrNull()?.let {
-            Log.w("FCM", "Failed to update FCM topics", it)
+    // Calculate new topics
+    val newTopicsSet = buildSet {
+        // A package "a.b.App" gives "a_b_app_all", and likewise "a_b_app_country_de" and
+        // "a_b_app_lang_de".
+        add("${normalizedPackageName}_all")
+        if (!normalizedCountryCode.isBlank()) {
+            add("${normalizedPackageName}_country_$normalizedCountryCode")
         }
-        return Unit
+        if (!languageCode.isBlank()) {
+            add("${normalizedPackageName}_lang_$languageCode")
+        }
     }
 
-    override fun g(messageClass: Class<*>): Boolean =
-        mm5::class.java.isAssignableFrom(messageClass)
+    // Get old topics
+    val settings = AppPreferences(application)
+    val storedTopics = settings.preferences.getStringSet("fcm_topics", emptySet())
+    // A missing key or null set is treated as no prior subscriptions.
+    val oldTopicsSet = (storedTopics ?: emptySet()).toSet()
 
-    /**
-     * Returns null both for types that are not mm5 and when the lookup fails; only the second case
-     * is logged through v43.
-     */
-    override fun f(messageClass: Class<*>): to5? {
-        if (mm5::class.java.isAssignableFrom(messageClass)) {
-            return try {
-                mm5.h(messageClass.asSubclass(mm5::class.java)).f(3) as to5
+    val topicsToSubscribe = newTopicsSet - oldTopicsSet
+    val topicsToUnsubscribe = oldTopicsSet - newTopicsSet
+
+    // Any failure skips saving, so the next call computes the same difference again and
+    // retries every change.
+    runCatching {
+        // Subscribe newly added ones
+        for (topic in topicsToSubscribe) {
+            FirebaseMessaging.getInstance()
+                .subscribeToTopic(topic)
+                .await()
+        }
+
+        // Unsubscribe removed ones
+        for (topic in topicsToUnsubscribe) {
+            FirebaseMessaging.getInstance()
+                .unsubscribeFromTopic(topic)
+                .await()
+        }
+
+        // The set is saved only after every subscribe and unsubscribe call has completed.
+        settings.preferences.edit()
+            .putStringSet("fcm_topics", newTopicsSet.toSet())
+            .apply()
+    }.exceptionOrNull()?.let {
+        Log.w("FCM", "Failed to update FCM topics", it)
+    }
+    return Unit
+}
+
+suspend fun checkRemoveAds(context: Context): Any? {
+    try {
+        val builder = BillingClient.newBuilder(context)
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        builder.setListener { _, _ -> }
+        builder.enableAutoServiceReconnection()
+        val client: BillingClient = builder.build()
+
+        // Suspends until ConnectionListener resumes; if starting the connection throws,
+        // resumes with false.
+        val connected = suspendCancellableCoroutine<Boolean> { cont ->
+            try {
+                client.startConnection(ConnectionListener(cont))
             } catch (e: Exception) {
-                v43.m("Unable to get message info for " + messageClass.name, e)
-                null
+                if (cont.isActive) {
+                    cont.resume(false)
+                }
             }
         }
-        g8.e("Unsupported message type: " + messageClass.name)
-        return null
-    }
 
-    override fun s(factory: rf): rl1 {
-        return when (variantId.toInt()) {
-            12 -> fp(oy0(), 0)
-            else -> oi2(
-                factory.s(
-                    Uri::class.java, ParcelFileDescriptor::class.java
-                ), 0
-            )
+        // Without a connection the stored flag is left unchanged.
+        if (connected) {
+            val settings = AppPreferences(context)
+            // A failed query also resumes with an empty list, which clears the flag below.
+            val purchases = queryInAppPurchases(client) as List<*>
+            if (purchases.isEmpty()) {
+                settings.setAdsRemoved(false)
+            } else {
+                for (item in purchases) {
+                    val purchase = item as Purchase
+                    // Every purchase is acknowledged, but only the remove-ads product updates
+                    // the flag.
+                    val acknowledged = acknowledgePurchase(client, purchase) as Boolean
+                    for (product in purchase.products) {
+                        if (product as String == "category_notes.remove_ads") {
+                            settings.setAdsRemoved(acknowledged)
+                        }
+                    }
+                }
+            }
         }
+        client.endConnection()
+    } catch (e: Exception) {
+        // Billing failures leave the stored state unchanged
     }
+    return Unit
+}
 
-    open fun getScale(value: Float): Float {
-        return 1.0f
-    }
-
-    override fun a(activity: Activity) {}
-
-    /**
-     * Throws if the range from offset for length bytes falls outside bytes, or if length is
-     * negative.
-     */
-    override fun c(bytes: ByteArray, offset: Int, length: Int): ByteArray {
-        val copy = ByteArray(length)
-        System.arraycopy(bytes, offset, copy, 0, length)
-        return copy
-    }
-
-    override fun i(retriever: MediaMetadataRetriever, data: Any) {
-        // data must be a ByteBuffer; anything else throws ClassCastException.
-        retriever.setDataSource(zv2(data as ByteBuffer))
-    }
-
-    override fun j(): Any {
-        return af1()
-    }
-
-    @Throws(JSONException::class)
-    override fun k(json: JSONObject): ys5 {
-        // "id", "path" and "last_access_time" are required and throw JSONException when missing;
-        // only "model_name" has a default.
-        val id: String = json.getString("id")
-        val path: String = json.getString("path")
-        val lastAccessTime: Long = json.getLong("last_access_time")
-        return lq3(lastAccessTime, id, path, json.optString("model_name", "unknown"))
-    }
-
-    @Throws(IOException::class)
-    override fun m(extractor: MediaExtractor, data: Any) {
-        extractor.setDataSource(zv2(data as ByteBuffer))
-    }
-
-    suspend fun checkRemoveAds(context: Context): Any? {
+suspend fun queryInAppPurchases(client: BillingClient): Any? {
+    return suspendCancellableCoroutine<Any?> { cont ->
         try {
-            val builder = em(context)
-            builder.c = gu1(7)
-            builder.a = oy0()
-            builder.d = true
-            val client: fm = builder.a()
-
-            // Suspends until ConnectionListener resumes; if starting the connection throws,
-            // resumes with false.
-            val connected = suspendCancellableCoroutine<Boolean> { cont ->
-                try {
-                    client.e(ConnectionListener(cont))
-                } catch (e: Exception) {
-                    if (cont.isActive) {
-                        cont.resume(false)
-                    }
-                }
-            }
-
-            // Without a connection the stored flag is left unchanged.
-            if (connected) {
-                val settings = AppPreferences(context)
-                // A failed query also resumes with an empty list, which clears the flag below.
-                val purchases = queryInAppPurchases(client) as List<*>
-                if (purchases.isEmpty()) {
-                    settings.setAdsRemoved(false)
-                } else {
-                    for (item in purchases) {
-                        val purchase = item as qz1
-                        // Every purchase is acknowledged, but only the remove-ads product updates
-                        // the flag.
-                        val acknowledged = acknowledgePurchase(client, purchase) as Boolean
-                        for (product in purchase.a()) {
-                            if (product as String == "category_notes.remove_ads") {
-                                settings.setAdsRemoved(acknowledged)
-                            }
-                        }
-                    }
-                }
-            }
-            client.b()
+            val listener = QueryPurchasesListener(cont)
+            client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), listener)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Billing failures leave the stored state unchanged
-        }
-        return Unit
-    }
-
-    override fun toString(): String {
-        return when (variantId.toInt()) {
-            28 -> "Adobe XMP Core 5.1.0-jc003"
-            else -> super.toString()
+            if (cont.isActive) {
+                cont.resume(ArrayList<Any?>())
+            }
         }
     }
+}
 
-    companion object {
-        /**
-         * Volatile so a value written on one thread is seen by others without locking.
-         */
-        @Volatile
-        @JvmField
-        var cachedInstance: Variant? = null
-
-        @JvmField
-        val VARIANT_1: Variant = Variant(1)
-        @JvmField
-        val VARIANT_2: Variant = Variant(2)
-        @JvmField
-        val VARIANT_3: Variant = Variant(3)
-        @JvmField
-        val VARIANT_4: Variant = Variant(4)
-        @JvmField
-        val VARIANT_5: Variant = Variant(5)
-        @JvmField
-        val VARIANT_6: Variant = Variant(6)
-        @JvmField
-        val VARIANT_7: Variant = Variant(7)
-        @JvmField
-        val VARIANT_8: Variant = Variant(8)
-        @JvmField
-        val VARIANT_9: Variant = Variant(9)
-        @JvmField
-        val VARIANT_10: Variant = Variant(10)
-
-        @JvmStatic
-        fun isDalvikVm(): Boolean {
-            // A missing property compares unequal, so this returns false.
-            return "Dalvik" == System.getProperty("java.vm.name")
-        }
-
-        /**
-         * Percent-encodes [input] between [start] and [end]; bits of [flags] select
-         * the defaults for the range and the encoding options.
-         */
-        @JvmStatic
-        fun percentEncode(start: Int, end: Int, flags: Int, input: String, reserved: String): String {
-            var from = start
-            var to = end
-            // Bit 1 ignores start and begins at 0; bit 2 ignores end and runs to the input length.
-            if (flags and 1 != 0) {
-                from = 0
-            }
-            if (flags and 2 != 0) {
-                to = input.length
-            }
-            // Bits 8, 16, 32 and 64 switch options off; with flags 0 every option is on.
-            val percentAllowed = flags and 8 == 0
-            val validatePercent = flags and 16 == 0
-            val escapePlus = flags and 32 == 0
-            val nonAsciiAllowed = flags and 64 == 0
-            var index = from
-            while (index < to) {
-                val codePoint = input.codePointAt(index)
-                // Fast path: if every code point may stay as it is, the substring is returned
-                // without building a new string.
-                if (codePoint >= 32 && codePoint != 127 && (codePoint < 128 || nonAsciiAllowed) &&
-                    !reserved.contains(codePoint.toChar()) &&
-                    (codePoint != 37 || percentAllowed && (!validatePercent || isPercentEncodedAt(index, input, to))) &&
-                    (codePoint != 43 || !escapePlus)
-                ) {
-                    index += Character.charCount(codePoint)
-                    continue
-                }
-                val out = eo()
-                // Copies the unchanged prefix from "from" up to the first character that needs
-                // work.
-                out.F(from, input, index)
-                var utf8: eo? = null
-                while (index < to) {
-                    val current = input.codePointAt(index)
-                    // Tabs and line breaks are dropped when percent signs are kept as they are
-                    if (!percentAllowed || current != 9 && current != 10 && current != 12 && current != 13) {
-                        if (current == 43 && escapePlus) {
-                            // With escapePlus set, '+' is written literally when percent signs are
-                            // allowed and as "%2B" otherwise.
-                            out.H(if (percentAllowed) "+" else "%2B")
-                        } else if (current >= 32 && current != 127 && (current < 128 || nonAsciiAllowed) &&
-                            !reserved.contains(current.toChar()) &&
-                            (current != 37 || percentAllowed && (!validatePercent || isPercentEncodedAt(index, input, to)))
-                        ) {
-                            out.I(current)
-                        } else {
-                            if (utf8 == null) {
-                                utf8 = eo()
-                            }
-                            // A rejected code point is written into utf8, and each byte taken back
-                            // out is emitted as '%' and two hex digits.
-                            utf8.I(current)
-                            while (!utf8.a()) {
-                                val b: Byte = utf8.d()
-                                out.z(37)
-                                val hexDigits = f11.j
-                                // The byte is masked to 0..255 first so negative bytes index
-                                // correctly; for example 0xC3 (-61) selects entries 12 and 3.
-                                out.z(hexDigits[(b.toInt() and 0xff) shr 4 and 0xf].code)
-                                out.z(hexDigits[b.toInt() and 0xf].code)
-                            }
-                        }
+suspend fun acknowledgePurchase(client: BillingClient, purchase: Purchase): Any? {
+    return suspendCancellableCoroutine<Any?> { cont ->
+        try {
+            val json: JSONObject = JSONObject(purchase.originalJson)
+            // Purchase state 4 marks a pending purchase
+            if (json.optInt("purchaseState", 1) != 4) {
+                // A missing "acknowledged" field counts as already acknowledged, so no
+                // call is made.
+                if (json.optBoolean("acknowledged", true)) {
+                    if (cont.isActive) {
+                        cont.resume(true)
                     }
-                    index += Character.charCount(current)
-                }
-                return out.n(out.b_2, Charsets.UTF_8)
-            }
-            return input.substring(from, to)
-        }
-
-        @JvmStatic
-        fun isPercentEncodedAt(index: Int, input: String, limit: Int): Boolean {
-            // Needs two characters after '%' inside limit; for "%4" at the end this returns false.
-            return index + 2 < limit && input[index] == '%' && (yu2.p(input[index + 1]) != -1 && yu2.p(input[index + 2]) != -1)
-        }
-
-        @JvmStatic
-        fun parseQuery(query: String): ArrayList<String?> {
-            // The result alternates name and value; a pair without '=' gets a null value. For
-            // "a=1&b" the result is ["a", "1", "b", null].
-            val arrayList = ArrayList<String?>()
-            var pos = 0
-            // Using <= makes an empty query yield ["", null], and a trailing '&' adds another
-            // empty name.
-            while (pos <= query.length) {
-                var ampersand = query.indexOf('&', pos)
-                if (ampersand == -1) {
-                    ampersand = query.length
-                }
-                val equals = query.indexOf('=', pos)
-                // An '=' past the next '&' belongs to a later pair, so this pair has no value.
-                if (equals == -1 || equals > ampersand) {
-                    arrayList.add(query.substring(pos, ampersand))
-                    arrayList.add(null)
                 } else {
-                    arrayList.add(query.substring(pos, equals))
-                    arrayList.add(query.substring(equals + 1, ampersand))
+                    // "token" is read first, falling back to "purchaseToken".
+                    val token: String = json.optString("token", json.optString("purchaseToken"))
+                        ?: throw IllegalArgumentException("Purchase token must be set")
+                    val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()
+                    client.acknowledgePurchase(params, AcknowledgeListener(cont))
                 }
-                pos = ampersand + 1
+            } else if (cont.isActive) {
+                cont.resume(false)
             }
-            return arrayList
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (cont.isActive) {
+                cont.resume(false)
+            }
         }
+    }
+}
 
-        @JvmStatic
-        suspend fun queryInAppPurchases(client: fm): Any? {
-            return suspendCancellableCoroutine<Any?> { cont ->
-                try {
-                    val listener: wz1 = QueryPurchasesListener(cont)
-                    // When fm.g returns null, the listener is completed here with client.k(), so
-                    // the coroutine still resumes.
-                    if (fm.g(ix3(client, listener, "inapp"), 30000L, it0(client, listener, 11), client.h(), client.f()) == null) {
-                        val result: km = client.k()
-                        client.s(25, 9, result)
-                        listener.e(result, vq4.e)
-                    }
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    if (cont.isActive) {
-                        cont.resume(ArrayList<Any?>())
-                    }
-                }
-            }
-        }
+/** Resumes with whether the billing connection came up. */
+class ConnectionListener(private val cont: CancellableContinuation<Boolean>) : BillingClientStateListener {
+    override fun onBillingSetupFinished(result: BillingResult) {
+        if (cont.isActive) cont.resume(result.responseCode == BillingClient.BillingResponseCode.OK)
+    }
 
-        @JvmStatic
-        suspend fun acknowledgePurchase(client: fm, purchase: qz1): Any? {
-            return suspendCancellableCoroutine<Any?> { cont ->
-                try {
-                    val json: JSONObject = purchase.c
-                    // Purchase state 4 marks a pending purchase
-                    if (json.optInt("purchaseState", 1) != 4) {
-                        // A missing "acknowledged" field counts as already acknowledged, so no
-                        // call is made.
-                        if (json.optBoolean("acknowledged", true)) {
-                            if (cont.isActive) {
-                                cont.resume(true)
-                            }
-                        } else {
-                            // "token" is read first, falling back to "purchaseToken".
-                            val token: String = json.optString("token", json.optString("purchaseToken"))
-                                ?: throw IllegalArgumentException("Purchase token must be set")
-                            val params = y9()
-                            params.b = token
-                            client.a(params, AcknowledgeListener(cont))
-                        }
-                    } else if (cont.isActive) {
-                        cont.resume(false)
-                    }
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    if (cont.isActive) {
-                        cont.resume(false)
-                    }
-                }
-            }
-        }
+    override fun onBillingServiceDisconnected() {
+        if (cont.isActive) cont.resume(false)
+    }
+}
 
-        @JvmStatic
-        @Throws(EOFException::class)
-        fun toByteArray(list: List<*>): ByteArray {
-            val eo1 = eo()
-            for (protocolName in protocolNames(list)) {
-                val name = protocolName as String
-                // Each name is written after its length, so "h2" gives 2 followed by the two
-                // characters.
-                eo1.z(name.length)
-                eo1.H(name)
-            }
-            return eo1.e(eo1.b_2)
+/** Resumes with the purchases found, or an empty list when the query failed. */
+class QueryPurchasesListener(private val cont: CancellableContinuation<Any?>) : PurchasesResponseListener {
+    override fun onQueryPurchasesResponse(result: BillingResult, purchases: List<Purchase>) {
+        if (cont.isActive) {
+            cont.resume(if (result.responseCode == BillingClient.BillingResponseCode.OK) purchases else ArrayList<Any?>())
         }
+    }
+}
 
-        @JvmStatic
-        fun protocolNames(list: List<*>): ArrayList<Any?> {
-            val arrayList = ArrayList<Any?>()
-            for (obj in list) {
-                // HTTP_1_0 entries are dropped before the values of field a are collected.
-                if (obj as fz1 != fz1.HTTP_1_0) {
-                    arrayList.add(obj)
-                }
-            }
-            val arrayList2 = ArrayList<Any?>(hv.i(arrayList))
-            val it = arrayList.iterator()
-            while (it.hasNext()) {
-                arrayList2.add((it.next() as fz1).a)
-            }
-            return arrayList2
-        }
-
-        /**
-         * Decodes percent escapes in [input] between [start] and [end]; bits of [flags]
-         * select the defaults for the range and whether '+' becomes a space.
-         */
-        @JvmStatic
-        fun percentDecode(start: Int, end: Int, flags: Int, input: String): String {
-            var from = start
-            var to = end
-            if (flags and 1 != 0) {
-                from = 0
-            }
-            if (flags and 2 != 0) {
-                to = input.length
-            }
-            val plusIsSpace = flags and 4 == 0
-            var index = from
-            while (index < to) {
-                val charAt = input[index]
-                // Fast path: with no '%' and no '+' to turn into a space, the substring is
-                // returned unchanged.
-                if (charAt != '%' && (charAt != '+' || !plusIsSpace)) {
-                    index++
-                    continue
-                }
-                val out = eo()
-                out.F(from, input, index)
-                while (index < to) {
-                    val codePoint = input.codePointAt(index)
-                    // A truncated escape such as "%4" at the end is copied literally.
-                    if (codePoint == 37 && index + 2 < to) {
-                        val high: Int = yu2.p(input[index + 1])
-                        val low: Int = yu2.p(input[index + 2])
-                        if (high != -1 && low != -1) {
-                            // "%41" gives 4 * 16 + 1 = 65.
-                            out.z((high shl 4) + low)
-                            // Skips '%' and both hex digits.
-                            index = Character.charCount(codePoint) + index + 2
-                            continue
-                        }
-                    } else if (codePoint == 43 && plusIsSpace) {
-                        out.z(32)
-                        index++
-                        continue
-                    }
-                    out.I(codePoint)
-                    index += Character.charCount(codePoint)
-                }
-                return out.n(out.b_2, Charsets.UTF_8)
-            }
-            return input.substring(from, to)
-        }
+/** Resumes with whether the purchase was acknowledged. */
+class AcknowledgeListener(private val cont: CancellableContinuation<Any?>) : AcknowledgePurchaseResponseListener {
+    override fun onAcknowledgePurchaseResponse(result: BillingResult) {
+        if (cont.isActive) cont.resume(result.responseCode == BillingClient.BillingResponseCode.OK)
     }
 }

@@ -3,6 +3,11 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import net.raltatia.category_notes.ui.ActivityEdit;
 import net.raltatia.category_notes.ui.ActivityView;
 
@@ -10,7 +15,7 @@ import net.raltatia.category_notes.ui.ActivityView;
  * kind picks the target type: 0 means ActivityEdit and any other value means ActivityView. A
  * target of the other type fails the cast.
  */
-public final class ViewHider {
+public final class ViewHider implements RequestListener<Drawable> {
     public final byte kind;
     public final ActivityRef target;
 
@@ -19,13 +24,14 @@ public final class ViewHider {
         this.target = activityRef;
     }
 
-    public final void hideProgress(LoadTarget loadTarget) {
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> loadTarget, boolean isFirstResource) {
         // Null check: getClass throws NullPointerException when loadTarget is null.
         loadTarget.getClass();
         switch (kind) {
             case 0:
                 ActivityEdit activityEdit = (ActivityEdit) target;
-                View pbMain = activityEdit.progressBar;
+                View pbMain = activityEdit.mPbMain;
                 if (pbMain == null) {
                     // This branch always ends in an exception, so progressBar must be set before
                     // this runs.
@@ -44,13 +50,15 @@ public final class ViewHider {
                 pbMain2.setVisibility(View.GONE);
                 break;
         }
+        return false;
     }
 
     /**
      * Checks its arguments, then hides the same progress bar as hideProgress. objectDrawable must
      * be a Drawable or null, and objectString and loadTarget must not be null.
      */
-    public final void hideProgressWithDrawable(Object objectDrawable, Object objectString, LoadTarget loadTarget, int i10) {
+    @Override
+    public final boolean onResourceReady(Drawable objectDrawable, Object objectString, Target<Drawable> loadTarget, DataSource i10, boolean isFirstResource) {
         byte b10 = kind;
         View view;
         switch (b10) {
@@ -59,11 +67,11 @@ public final class ViewHider {
                 objectString.getClass();
                 loadTarget.getClass();
                 // An i10 of 0 ends in NullPointerException before any view is touched.
-                if (i10 == 0) {
+                if (i10 == null) {
                     throw null;
                 }
                 ActivityEdit activityEdit = (ActivityEdit) target;
-                view = activityEdit.progressBar;
+                view = activityEdit.mPbMain;
                 if (view == null) {
                     ThemeUtilsKt.throwUninitialized("mPbMain");
                     throw null;
@@ -74,7 +82,7 @@ public final class ViewHider {
                 Drawable drawable2 = (Drawable) objectDrawable;
                 objectString.getClass();
                 loadTarget.getClass();
-                if (i10 == 0) {
+                if (i10 == null) {
                     throw null;
                 }
                 ActivityView activityView = (ActivityView) target;
@@ -86,5 +94,6 @@ public final class ViewHider {
                 view.setVisibility(View.GONE);
                 break;
         }
+        return false;
     }
 }

@@ -5,19 +5,20 @@ import android.os.Build;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.AppInitializer;
 import unnamed.ApplicationTask;
-import unnamed.CoroutineHelper;
-import unnamed.CoroutineScopes;
-import unnamed.Dispatchers;
-import unnamed.IoDispatcher;
-import unnamed.MainDispatcher;
 
 public final class MyApplication extends Application {
 
     public boolean enabled;
-    public int level;
-    public int mode;
+    public int categoryId;
+    public int categoryIndex;
 
     public final AtomicBoolean initialized = new AtomicBoolean(false);
 
@@ -33,9 +34,12 @@ public final class MyApplication extends Application {
         // Set before the initializer runs and the background task is launched.
         instance = this;
         new AppInitializer(this).initialize();
-        MainDispatcher mainDispatcher = Dispatchers.main;
-        CoroutineHelper.launch(CoroutineScopes.create(IoDispatcher.INSTANCE), null, null, new ApplicationTask(this, null, (byte) 3), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplicationTask(this, null, (byte) 3));
     }
 
     public static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
 }

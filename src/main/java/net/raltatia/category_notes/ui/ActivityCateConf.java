@@ -3,42 +3,42 @@ package net.raltatia.category_notes.ui;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
+import net.raltatia.category_notes.MyApplication;
 import net.raltatia.category_notes.R;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActivityRef;
-import unnamed.AlertBuilder;
-import unnamed.AppHolder;
-import unnamed.BackAction;
-import unnamed.BackCallback;
-import unnamed.BarStyle;
+import unnamed.CategoryAdapter;
 import unnamed.CategoryConfIconBinder;
 import unnamed.CategoryFragment;
-import unnamed.CategoryListAdapter;
-import unnamed.CategoryNotesApplication;
 import unnamed.CategoryPageAdapter;
-import unnamed.CategoryTabListener;
-import unnamed.DarkModeCheck;
 import unnamed.DatabaseHelper;
 import unnamed.DialogClickListener;
-import unnamed.Event;
 import unnamed.IconResources;
-import unnamed.NotepadDatabaseHelper;
-import unnamed.TabMediator;
+import unnamed.TabSelectedListener;
 import unnamed.UiUtils;
-import unnamed.WindowInsetsHelper;
+import unnamed.ViewUtils;
 
 // カテゴリ設定用アクティビティ
 public final class ActivityCateConf extends ActivityRef {
@@ -53,22 +53,21 @@ public final class ActivityCateConf extends ActivityRef {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
 
-        final DarkModeCheck config = DarkModeCheck.INSTANCE;
 
         // アクティビティの開始設定
-        CategoryNotesApplication.applyActivityConfig(this, new BarStyle(0, 0, 1, config), 1);
+        EdgeToEdge.enable(this, SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT), SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT));
 
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_cateconf);
 
         // ツールバー表示
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         View rootContent = findViewById(R.id.root_content);
-        WindowInsetsHelper.applyInsets(rootContent, 24);
+        ViewUtils.applyInsets(rootContent, 24);
 
-        getBackDispatcher().addCallback(new BackCallback(new BackAction(this, (byte) 2)));
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new ActionDispatcher(this, (byte) 2));
 
         ArrayList categories = IconResources.loadCategories(this, false);
 
@@ -82,15 +81,12 @@ public final class ActivityCateConf extends ActivityRef {
         // タブ表示
         TabLayout tabs = findViewById(R.id.tabs);
 
-        CategoryTabListener tabListener = new CategoryTabListener(this, (byte) 0);
-        ArrayList listeners = tabs.selectedListeners;
+        TabSelectedListener tabListener = new TabSelectedListener(this, (byte) 0);
         // Registers the listener only when an equal one is not already in the list, so selection
         // events are not handled twice.
-        if (!listeners.contains(tabListener)) {
-            listeners.add(tabListener);
-        }
+        tabs.addOnTabSelectedListener(tabListener);
 
-        var layoutMediator = new TabMediator(tabs, mVpMain, new CategoryConfIconBinder(this));
+        var layoutMediator = new TabLayoutMediator(tabs, mVpMain, new CategoryConfIconBinder(this));
         layoutMediator.attach();
 
         // BottomNavigationViewの選択・再選択時処理
@@ -106,7 +102,7 @@ public final class ActivityCateConf extends ActivityRef {
     {
         // Turns on menu icons only when the menu is of the type that has the flag; other menus are
         // inflated unchanged.
-        if (menu instanceof Event) ((Event) menu).optionalIconsVisible = true; (getMenuInflater()).inflate(R.menu.menu_cateconf, menu);
+        if (menu instanceof MenuBuilder) ((MenuBuilder) menu).setOptionalIconsVisible(true); (getMenuInflater()).inflate(R.menu.menu_cateconf, menu);
         return true;
     } // onCreateOptionsMenu
 
@@ -117,14 +113,14 @@ public final class ActivityCateConf extends ActivityRef {
 
         // ホームボタンタップ
         if (itemId == android.R.id.home) {
-            getBackDispatcher().onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         // カテゴリ追加
         if (itemId == R.id.M_ADD_CATEGORY) {
-            CategoryListAdapter adapter = new CategoryListAdapter(this, IconResources.loadCategories(this, true));
+            CategoryAdapter adapter = new CategoryAdapter(this, IconResources.loadCategories(this, true));
 
-            AlertBuilder builder = new AlertBuilder(this);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
             builder.setTitle(R.string.menu_addcategory);
             builder.setNegativeButton(android.R.string.cancel, null);
@@ -143,7 +139,7 @@ public final class ActivityCateConf extends ActivityRef {
         SQLiteDatabase db=null;
 
         try {
-            db = DatabaseHelper.Companion.getInstance(this).getWritableDatabase();
+            db = DatabaseHelper.getInstance(this).getWritableDatabase();
             db.beginTransactionNonExclusive();
 
             ContentValues cv = new ContentValues();
@@ -161,11 +157,11 @@ public final class ActivityCateConf extends ActivityRef {
                 // No category is enabled. The current category falls back to the one with sort 1,
                 // if that row exists.
                 if (!cursor.moveToFirst()) {
-                    AppHolder.getInstance().mCate = 0;
+                    MyApplication.getInstance().categoryIndex = 0;
                     needChangeCate = true;
                 } else {
-                    AppHolder.getInstance().mCate = 0;
-                    AppHolder.getInstance().mCateId = cursor.getInt(cursor.getColumnIndex("id"));
+                    MyApplication.getInstance().categoryIndex = 0;
+                    MyApplication.getInstance().categoryId = cursor.getInt(cursor.getColumnIndex("id"));
                 }
             } finally {
                 cursor.close();
@@ -177,7 +173,7 @@ public final class ActivityCateConf extends ActivityRef {
 
                 try {
                     if (cursor.moveToFirst()) {
-                        AppHolder.getInstance().mCateId = cursor.getInt(cursor.getColumnIndex("id"));
+                        MyApplication.getInstance().categoryId = cursor.getInt(cursor.getColumnIndex("id"));
                     }
                 } finally {
                     cursor.close();
@@ -189,7 +185,7 @@ public final class ActivityCateConf extends ActivityRef {
         } catch (Exception e) {
             UiUtils.handleException(this, e);
         } finally {
-            NotepadDatabaseHelper.closeDatabase(db);
+            DatabaseHelper.closeDatabase(db);
             // Runs in finally, so the pages are reloaded even when the update failed and was not
             // marked successful.
             refreshPages();
@@ -232,7 +228,7 @@ public final class ActivityCateConf extends ActivityRef {
 
         try {
 
-            db = DatabaseHelper.Companion.getInstance(this).getWritableDatabase();
+            db = DatabaseHelper.getInstance(this).getWritableDatabase();
 
             db.beginTransactionNonExclusive();
 
@@ -288,13 +284,13 @@ public final class ActivityCateConf extends ActivityRef {
         } catch (Exception e) {
             UiUtils.handleException(this, e);
         } finally {
-            NotepadDatabaseHelper.closeDatabase(db);
+            DatabaseHelper.closeDatabase(db);
             if (renew) {
                 refreshPages();
                 // newSort is 1-based, while pager pages and mCate are 0-based.
                 mVpMain.setCurrentItem(newSort - 1);
-                AppHolder.getInstance().mCate = newSort - 1;
-                AppHolder.getInstance().mCateId = cateId;
+                MyApplication.getInstance().categoryIndex = newSort - 1;
+                MyApplication.getInstance().categoryId = cateId;
             }
         }
 
@@ -305,7 +301,7 @@ public final class ActivityCateConf extends ActivityRef {
 
         mPagerAdapterCate.items = IconResources.loadCategories(this, false);
 
-        mPagerAdapterCate.observable.notifyChanged();
+        mPagerAdapterCate.notifyDataSetChanged();
 
         int pageNo = mVpMain.getCurrentItem();
 
@@ -313,7 +309,7 @@ public final class ActivityCateConf extends ActivityRef {
         // position. Notifying the adapter may not rebind a fragment that already exists, so the
         // visible one is rebound directly.
         var found = ((ActivityCateConf) mPagerAdapterCate.host)
-                .getHostFragmentManager()
+                .getSupportFragmentManager()
                 .findFragmentByTag("f" + pageNo);
 
         if (found instanceof CategoryFragment) {

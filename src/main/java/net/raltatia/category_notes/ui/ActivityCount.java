@@ -4,18 +4,17 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 import net.raltatia.category_notes.R;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActivityRef;
-import unnamed.BackAction;
-import unnamed.BackCallback;
 import unnamed.BasePreferenceFragment;
-import unnamed.CategoryNotesApplication;
-import unnamed.FragmentManager;
-import unnamed.TransactionRecord;
-import unnamed.WindowInsetsHelper;
+import unnamed.ViewUtils;
 
 // 各種カウント設定用
 public final class ActivityCount extends ActivityRef
@@ -25,29 +24,27 @@ public final class ActivityCount extends ActivityRef
     public final void onCreate(final Bundle savedInstanceState)
     {
         // アクティビティの開始設定
-        CategoryNotesApplication.applyActivityConfig(this, null, 3);
+        EdgeToEdge.enable(this);
 
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_setting);
 
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         View rootContent = findViewById(R.id.root_content);
-        WindowInsetsHelper.applyInsets(rootContent, 26);
+        ViewUtils.applyInsets(rootContent, 26);
 
         View nestedScroll = findViewById(R.id.nested_scroll);
-        WindowInsetsHelper.applyInsets(nestedScroll, 23);
+        ViewUtils.applyInsets(nestedScroll, 23);
 
-        getBackDispatcher().addCallback(new BackCallback(new BackAction(this, (byte) 3)));
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, new ActionDispatcher(this, (byte) 3));
 
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would duplicate it.
         if (null == savedInstanceState) {
-            FragmentManager fragmentManager = getHostFragmentManager();
-            TransactionRecord transaction = new TransactionRecord(fragmentManager);
-            transaction.replace(R.id.fragment_container, new CountPrefFragment());
-            transaction.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.fragment_container, new CountPrefFragment()).commit();
         }
 
     } // onCreate
@@ -61,7 +58,7 @@ public final class ActivityCount extends ActivityRef
         {
             // The toolbar home button goes through the same back handling as the system back
             // gesture.
-            getBackDispatcher().onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

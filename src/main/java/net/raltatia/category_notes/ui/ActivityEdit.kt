@@ -16,6 +16,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
@@ -24,6 +26,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
@@ -38,35 +41,29 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.raltatia.category_notes.MyApplication
 import net.raltatia.category_notes.R
-import unnamed.AdFailureReporter
-import unnamed.AiActionClickListener
+import unnamed.ActivityRef
+import unnamed.AiResultDialogFragment
 import unnamed.AssistMode
-import unnamed.BackPressCallback
 import unnamed.CategoryAdapter
+import unnamed.CollectorRouter
 import unnamed.DatabaseHelper
 import unnamed.DialogClickListener
-import unnamed.DialogHelper
+import unnamed.DialogUtils
 import unnamed.EditCallbacks
-import unnamed.EditContinuation
-import unnamed.HostComponent
+import unnamed.EditMemoResultHandler
 import unnamed.IconResources
 import unnamed.MessageDialogFragment
 import unnamed.MultiTextWatcher
+import unnamed.NoteExporter
 import unnamed.NoteTemplates
-import unnamed.PendingResultTask
-import unnamed.PhotoLoadListener
 import unnamed.PhotoLongClickListener
-import unnamed.ProgressDialogFragment
-import unnamed.ResultCollector
-import unnamed.ResultHelper
-import unnamed.ShowWaitDialogCoroutine
-import unnamed.SuspendCoroutine
-import unnamed.SystemBarHelper
+import unnamed.TouchHandler
 import unnamed.UiUtils
 import unnamed.ViewHider
-import unnamed.t90
+import unnamed.ViewUtils
+import unnamed.showWaitAndRun
 
-class ActivityEdit : HostComponent() {
+class ActivityEdit : ActivityRef() {
 
     lateinit var mRegisterPickImage: ActivityResultLauncher<Intent>
 
@@ -88,7 +85,7 @@ class ActivityEdit : HostComponent() {
     var targetHalfSpace: Boolean = false
     var targetNewLine: Boolean = false
 
-    val resultListener = ResultHelper(this)
+    val resultListener = EditMemoResultHandler(this)
 
     /**
      * Writes the editor's memo into MEMO as a single transaction: it inserts when no row has this
@@ -112,8 +109,8 @@ class ActivityEdit : HostComponent() {
                 // "trim_start" and "trim_end" both default to true. For "  ab  ", both on gives
                 // "ab", start only gives "ab  ", end only gives "  ab", and neither keeps the text
                 // unchanged.
-                val definedDelete = prefs.sharedPreferences.getBoolean("trim_start", true)
-                val lastDelete = prefs.sharedPreferences.getBoolean("trim_end", true)
+                val definedDelete = prefs.preferences.getBoolean("trim_start", true)
+                val lastDelete = prefs.preferences.getBoolean("trim_end", true)
                 when {
                     definedDelete && lastDelete -> {
                         put("memo", mEtMemo.getText().toString().trim())
@@ -232,7 +229,7 @@ class ActivityEdit : HostComponent() {
                         val title = cursor.getString(cursor.getColumnIndex("title"))
                         val iconId = cursor.getInt(cursor.getColumnIndex("icon_id"))
                         val memo = cursor.getString(cursor.getColumnIndex("memo"))
-                        IconResources.updateNotification(this, alertNo, title, iconId, memo)
+                        IconResources.saveStatusBar(this, alertNo, title, iconId, memo)
                     }
                 }
             }
@@ -243,19 +240,19 @@ class ActivityEdit : HostComponent() {
             memoDB.setTransactionSuccessful()
 
         } catch (e: Exception) {
-            UiUtils.showError(this, e)
+            UiUtils.handleException(this, e)
         } finally {
             DatabaseHelper.closeDatabase(memoDB)
         }
 
         // Compact the database when the last run is more than ten days ago
-        val preferences = prefs.sharedPreferences
+        val preferences = prefs.preferences
         val vacuumDate = preferences.getString("vacuumDate", "")
         var diff: Long = 0
         // With no recorded date, compaction runs at once. If either date fails to parse, diff
         // stays 0 and compaction is skipped.
         if (!(vacuumDate ?: "").isBlank()) {
-            var vacuumDate = prefs.sharedPreferences.getString("vacuumDate", "") ?: ""
+            var vacuumDate = prefs.preferences.getString("vacuumDate", "") ?: ""
             val today = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(
                 Calendar.getInstance().time
             )
@@ -298,12 +295,12 @@ class ActivityEdit : HostComponent() {
     override fun dispatchTouchEvent(ev: MotionEvent) : Boolean {
         // When the reporter handles the event, it returns true and the event never reaches the
         // views.
-        return (AdFailureReporter.getInstance().handleTouchEvent(ev, this)
+        return (TouchHandler.getInstance().handle(ev, this)
                 || super.dispatchTouchEvent(ev))
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        SystemBarHelper.enable(this, null, 3)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit)
 
@@ -311,12 +308,12 @@ class ActivityEdit : HostComponent() {
         setSupportActionBar(mToolbar)
 
         title = null
-        ViewHider.applyInsets(findViewById<View>(R.id.root_content), 8)
+        ViewUtils.applyInsets(findViewById<View>(R.id.root_content), 8)
 
         // Back presses go through EditCallbacks instead of finishing the activity directly.
-        onBackPressedDispatcher.addCallback(BackPressCallback(EditCallbacks(this, 0)))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = EditCallbacks(this, 0))
 
-        val preferences = prefs.sharedPreferences
+        val preferences = prefs.preferences
 
         // "count_method" is kept as a string, with "0" as the default.
         countMethod = preferences.getString("count_method", "0") ?: "0"
@@ -334,8 +331,8 @@ class ActivityEdit : HostComponent() {
         scrollView = findViewById<View>(R.id.nested_scroll) as NestedScrollView
 
         val layout = mToolbar.findViewById<View>(R.id.LL_TITLE) as LinearLayout
-        ViewHider.setOnClick(layout, EditCallbacks(this, 1))
-        mAdapterCategory = CategoryAdapter(this, IconResources.getCategories(this, false))
+        ViewUtils.setOnClickAction(layout, EditCallbacks(this, 1))
+        mAdapterCategory = CategoryAdapter(this, IconResources.loadCategories(this, false))
         mEtMemo = findViewById<View>(R.id.ET_MEMO) as EditText
         mEtMemo.addTextChangedListener(MultiTextWatcher(this, 0))
 
@@ -370,7 +367,7 @@ class ActivityEdit : HostComponent() {
             notepadDB.rawQuery(memoSql, null).use { cursor ->
                 if (cursor.moveToFirst()) {
                     mToolbar.setNavigationIcon(
-                        IconResources.getIcon(
+                        IconResources.getIconResource(
                             cursor.getInt(
                                 cursor.getColumnIndex(
                                     "icon_id"
@@ -438,7 +435,7 @@ class ActivityEdit : HostComponent() {
                 }
             }
         } catch (e: Exception) {
-            UiUtils.showError(this, e)
+            UiUtils.handleException(this, e)
         }
 
         // Shared text and images are applied after the database load, so they replace whatever a
@@ -466,7 +463,7 @@ class ActivityEdit : HostComponent() {
             val uri = intent.data
             if (uri != null) {
                 // Text from the viewed URI is loaded asynchronously through loadTextFromUri.
-                lifecycleScope.launch(block = PendingResultTask(this, uri, 0))
+                lifecycleScope.launch { loadTextFromUri(uri) }
             }
         }
 
@@ -474,7 +471,7 @@ class ActivityEdit : HostComponent() {
         // started.
         mRegisterPickImage = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultHelper(this)
+            EditMemoResultHandler(this)
         )
     }
 
@@ -485,7 +482,7 @@ class ActivityEdit : HostComponent() {
         // The AI item starts hidden. EditContinuation decides afterwards whether to show it.
         aiMenuItem?.setVisible(false)
 
-        lifecycleScope.launch(block = EditContinuation(this, 0))
+        lifecycleScope.launch { updateAiMenu() }
         return true
     }
 
@@ -497,7 +494,7 @@ class ActivityEdit : HostComponent() {
             builder.setTitle(R.string.dialog_title_change_category)
             builder.setNegativeButton(android.R.string.cancel, null)
 
-            val l = DialogClickListener(this, 0)
+            val l = DialogClickListener(this, mAdapterCategory, 7)
             builder.setAdapter(mAdapterCategory, l)
             builder.show()
             return true
@@ -508,7 +505,7 @@ class ActivityEdit : HostComponent() {
 
             val view = this.currentFocus
             if (view != null) {
-                ViewHider.hideKeyboard(view)
+                ViewUtils.hideKeyboard(view)
             }
 
 
@@ -536,7 +533,7 @@ class ActivityEdit : HostComponent() {
                 mRegisterPickImage.launch(intent, null)
                 return true
             } catch (e: Exception) {
-                UiUtils.showError(
+                UiUtils.handleException(
                     this@ActivityEdit, e
                 )
             }
@@ -545,7 +542,7 @@ class ActivityEdit : HostComponent() {
 
 
         if (id == R.id.M_AI) {
-            lifecycleScope.launch(block = EditContinuation(this, 1))
+            lifecycleScope.launch { checkAiStatus(this@ActivityEdit) }
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -573,19 +570,19 @@ class ActivityEdit : HostComponent() {
             UiUtils.showToast(this, getString(R.string.msg_memo), 0)
             return
         }
-        lifecycleScope.launch(block = ShowWaitDialogCoroutine(
-            this, context, mode, text, start_o, end_o))
+        lifecycleScope.launch { showWaitAndRun(
+            this@ActivityEdit, context, mode, text, start_o, end_o) }
     }
 
     fun showAiResultDialog(start_o: Int, resultText: String, end_o: Int) {
         val ft = supportFragmentManager
-        val aiCompletedDialog = MessageDialogFragment()
+        val aiCompletedDialog = AiResultDialogFragment()
         val args = Bundle()
         args.putString("result_text", resultText)
         args.putInt("start", start_o)
         args.putInt("end", end_o)
         aiCompletedDialog.arguments = args
-        DialogHelper.showForResult(ft, aiCompletedDialog, "DIALOG_AI_RESULT", this, resultListener)
+        DialogUtils.show(ft, aiCompletedDialog, "DIALOG_AI_RESULT", this, resultListener)
     }
 
     fun showPhoto() {
@@ -598,12 +595,12 @@ class ActivityEdit : HostComponent() {
 
             .load(File(File(if (useCache) getCacheDir() else filesDir, "photo"), photoUri))
             .override(2000, 2000)
-            .diskCacheStrategy(if (useCache) t90.b else t90.d)
+            .diskCacheStrategy(if (useCache) DiskCacheStrategy.NONE else DiskCacheStrategy.RESOURCE)
             .skipMemoryCache(useCache)
-            .l()
-            .e()
+            .placeholder(R.drawable.transparent)
+            .error(R.drawable.failed_image)
             .listener(
-                PhotoLoadListener(this@ActivityEdit, 0)
+                ViewHider(this@ActivityEdit, 0)
             )
 
             .into(mIvMain)
@@ -623,9 +620,9 @@ class ActivityEdit : HostComponent() {
         aiBusy = true
         aiMenuItem?.setEnabled(false)
         try {
-            NoteTemplates.downloadFeature().collect(ResultCollector(this, 0))
+            NoteTemplates.downloadFeaturesFlow().collect(CollectorRouter(this, 0))
         } catch (e: Exception) {
-            UiUtils.showError(this, e)
+            UiUtils.handleException(this, e)
             updateAiMenu()
         } finally {
             aiBusy = false
@@ -636,7 +633,7 @@ class ActivityEdit : HostComponent() {
         try {
             // Status 1 starts runAiAction, 2 disables the item, 3 offers the action list, and any
             // other value hides the item.
-            when (NoteTemplates.client.featureStatus.await()) {
+            when (NoteTemplates.clientLazy.value.featureStatus.await()) {
                 1 -> {
                     runAiAction()
                 }
@@ -652,7 +649,7 @@ class ActivityEdit : HostComponent() {
                     builder.setTitle(R.string.str_ai)
                     builder.setItems(
                         R.array.arr_ai_action,
-                        AiActionClickListener(this, mContext, 1)
+                        DialogClickListener(this, mContext, 1)
                     )
                     builder.setNegativeButton(android.R.string.cancel, null)
                     builder.show()
@@ -666,7 +663,7 @@ class ActivityEdit : HostComponent() {
                 }
             }
         } catch (e: Exception) {
-            UiUtils.showError(this, e)
+            UiUtils.handleException(this, e)
             updateAiMenu()
         }
     }
@@ -674,7 +671,7 @@ class ActivityEdit : HostComponent() {
     suspend fun loadTextFromUri(uri: Uri) {
         val fragmentManager = supportFragmentManager
         val message = getString(R.string.msg_please_wait)
-        val progressDialog = ProgressDialogFragment()
+        val progressDialog = MessageDialogFragment()
         val args = Bundle()
         args.putString("message", message)
         args.putBoolean("cancelable", false)
@@ -699,9 +696,9 @@ class ActivityEdit : HostComponent() {
         // Any exception is shown and turns into a null result, so the memo is left unchanged. The
         // finally block removes the wait dialog on every path.
         val result = try {
-            withContext(Dispatchers.IO, SuspendCoroutine(this, uri, 0))
+            withContext(Dispatchers.IO) { NoteExporter.readTextFromUri(this@ActivityEdit, uri) }
         } catch (e: Exception) {
-            UiUtils.showError(this, e)
+            UiUtils.handleException(this, e)
             null
         } finally {
             (fragmentManager.findFragmentByTag("DIALOG_PROGRESS_WAIT") as? DialogFragment)?.dismissAllowingStateLoss()
@@ -724,7 +721,7 @@ class ActivityEdit : HostComponent() {
     suspend fun updateAiMenu() {
         // With AI disabled in settings, the item is hidden and the feature status is never
         // queried.
-        if (!prefs.sharedPreferences.getBoolean("ai_enabled", true)) {
+        if (!prefs.preferences.getBoolean("ai_enabled", true)) {
             aiMenuItem?.let {
                 it.isVisible = false
                 return
@@ -733,7 +730,7 @@ class ActivityEdit : HostComponent() {
         }
 
         try {
-            when (NoteTemplates.client.featureStatus.await()) {
+            when (NoteTemplates.clientLazy.value.featureStatus.await()) {
                 // Statuses 1 and 3 show the item enabled, 2 shows it disabled, and any other value
                 // or a failed query hides it.
                 1 -> { aiMenuItem?.let { it.isVisible = true; it.isEnabled = true } }
@@ -784,12 +781,12 @@ class ActivityEdit : HostComponent() {
                 " SELECT * FROM CATEGORY WHERE id = " + IconResources.quote(MyApplication.getInstance().categoryId), null
             ).use { cursor ->
                 if (cursor.moveToFirst()) {
-                    mToolbar.setNavigationIcon(IconResources.getIcon(cursor.getInt(cursor.getColumnIndex("icon_id"))))
+                    mToolbar.setNavigationIcon(IconResources.getIconResource(cursor.getInt(cursor.getColumnIndex("icon_id"))))
                     mTvTitle.setText(cursor.getString(cursor.getColumnIndex("title")))
                 }
             }
         } catch (e: Exception) {
-            UiUtils.showError(this, e)
+            UiUtils.handleException(this, e)
         }
     }
 

@@ -1,10 +1,5 @@
 package net.raltatia.category_notes.ui;
 
-import ads_mobile_sdk.b63;
-import ads_mobile_sdk.n13;
-import ads_mobile_sdk.sy3;
-import ads_mobile_sdk.v03;
-
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
@@ -26,10 +21,26 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.MenuCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.activity;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
@@ -42,64 +53,39 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import net.raltatia.category_notes.MyApplication;
 import net.raltatia.category_notes.R;
 
 import unnamed.ReviewFlowListener;
-import unnamed.BannerSize;
 import unnamed.MainUiHandler;
-import unnamed.bf5;
-import unnamed.bq0;
 import unnamed.MainActivityListener;
-import unnamed.c51;
 import unnamed.MainAction;
 import unnamed.EntriesDialog;
 import unnamed.MainBackgroundTask;
 import unnamed.BackgroundCacheTask;
-import unnamed.ee4;
 import unnamed.UiUtils;
 import unnamed.CallbackDispatcher;
-import unnamed.f65;
-import unnamed.fa0;
-import unnamed.PlatformShim;
-import unnamed.g85;
-import unnamed.gf4;
-import unnamed.gi0;
-import unnamed.gk;
-import unnamed.gy;
 import unnamed.CategoryPageAdapter;
 import unnamed.MainLifecycleTask;
-import unnamed.hv;
 import unnamed.TabSelectedListener;
-import unnamed.jb4;
-import unnamed.jf2;
 import unnamed.ConsentUpdateListener;
-import unnamed.kq0;
 import unnamed.GoogleMobileAdsConsentManager;
-import unnamed.l60;
 import unnamed.BannerAdHelper;
 import unnamed.ActivityRef;
-import unnamed.o5;
 import unnamed.DatabaseHelper;
-import unnamed.p62;
 import unnamed.NotepadDatabaseHelper;
-import unnamed.r5;
-import unnamed.rh1;
-import unnamed.ri2;
-import unnamed.rv0;
-import unnamed.ss4;
-import unnamed.sz1;
-import unnamed.tc;
 import unnamed.ConsentErrorListener;
 import unnamed.IconResources;
-import unnamed.vc4;
-import unnamed.vi4;
-import unnamed.vj1;
-import unnamed.vr1;
-import unnamed.x50;
+import unnamed.ThemeUtilsKt;
 import unnamed.ViewUtils;
 import unnamed.DialogUtils;
-import unnamed.yy3;
 import unnamed.NewsIntents;
 
 /**
@@ -113,7 +99,7 @@ public final class ActivityMain extends ActivityRef {
      * consent or permission callbacks reach it.
      */
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
-    public final r5 permissionLauncher;
+    public final ActivityResultLauncher<String[]> permissionLauncher;
     public final MainActivityListener notificationCallback;
     public CategoryPageAdapter pagerAdapter;
     public TextView subtitleView;
@@ -122,14 +108,14 @@ public final class ActivityMain extends ActivityRef {
     public int pagePosition;
     public boolean firstResume;
     public boolean adLoaded;
-    public BannerSize adSize;
+    public AdSize adSize;
     public AdView adView;
     public GoogleMobileAdsConsentManager consentManager;
     public boolean setupDone;
 
     public ActivityMain() {
-        o5 options = new o5((byte) 0);
-        this.permissionLauncher = (r5) m(new MainActivityListener(this), options);
+        ActivityResultContracts.RequestMultiplePermissions options = new ActivityResultContracts.RequestMultiplePermissions();
+        this.permissionLauncher = registerForActivityResult(options, new MainActivityListener(this));
         this.notificationCallback = new MainActivityListener(this);
     }
 
@@ -154,20 +140,20 @@ public final class ActivityMain extends ActivityRef {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        activity.onCreate(this);
-        gf4.b(this, null, 3);
+        SplashScreen.installSplashScreen(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
         MaterialToolbar toolbar = this.findViewById(R.id.toolbar);
-        this.q(toolbar);
+        this.setSupportActionBar(toolbar);
         this.setTitle(null);
         View rootContent = findViewById(R.id.root_content);
         rootContent.getClass();
         ViewUtils.applyInsets(rootContent, 8);
-        vr1 supportActionBar = this.i();
+        OnBackPressedDispatcher supportActionBar = this.getOnBackPressedDispatcher();
         supportActionBar.getClass();
         MainUiHandler callback = new MainUiHandler(this, (byte) 0);
-        supportActionBar.b(new bq0(callback));
+        OnBackPressedDispatcherKt.addCallback(supportActionBar, this, true, callback);
         this.getPrefs().preferences.getBoolean("ads_removed", false);
         setupDone = true;
         if (1 == 0) {
@@ -193,40 +179,37 @@ public final class ActivityMain extends ActivityRef {
         subtitle.getClass();
         subtitleView = (TextView) subtitle;
         firstResume = true;
-        pagerAdapter = new CategoryPageAdapter(this, this, IconResources.load(this, false), (byte) 1);
+        pagerAdapter = new CategoryPageAdapter(this, this, IconResources.loadCategories(this, false), (byte) 1);
         View pager = this.findViewById(R.id.VP_MAIN);
         pager.getClass();
         viewPager = (ViewPager2) pager;
         getPager().setAdapter(pagerAdapter);
         ViewPager2 viewPager = getPager();
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, (byte) 0);
-        ((ArrayList) viewPager.c.b).add(callbackDispatcher);
+        viewPager.registerOnPageChangeCallback(callbackDispatcher);
         TabLayout tabLayout = this.findViewById(R.id.tabs);
         TabSelectedListener tabListener = new TabSelectedListener(this, (byte) 1);
-        ArrayList tabs = tabLayout.M;
-        // The contains check keeps the same listener from being added twice.
-        if (!tabs.contains(tabListener)) {
-            tabs.add(tabListener);
-        }
-        gi0 mediator = new gi0(tabLayout, getPager(), new MainActivityListener(this));
-        mediator.b();
+        // addOnTabSelectedListener keeps the same listener from being added twice.
+        tabLayout.addOnTabSelectedListener(tabListener);
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, getPager(), new MainActivityListener(this));
+        mediator.attach();
         if (sdkInt >= 33) {
             if (sdkInt >= 33) {
                 // Consent is requested here only when the check returns 0. Otherwise a user who
                 // already agreed gets the permission request directly, and anyone else sees the
                 // explanatory dialog first.
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-                int result = jb4.a(this, permissions[0]);
+                int result = ContextCompat.checkSelfPermission(this, permissions[0]);
                 if (result != 0) {
                     boolean agreed = getPrefs().preferences.getBoolean("agree_permissions_notification", false);
                     if (agreed) {
-                        permissionLauncher.a(permissions, null);
+                        permissionLauncher.launch(permissions);
                     } else {
-                        kq0 fm = n();
+                        FragmentManager fm = getSupportFragmentManager();
                         EntriesDialog dialog = new EntriesDialog();
                         Bundle args = new Bundle();
                         args.putInt("id", R.array.permission_notification_entries);
-                        dialog.U(args);
+                        dialog.setArguments(args);
                         DialogUtils.show(fm, dialog, "DIALOG_PERMISSION_NOTIFICATION", this, notificationCallback);
                     }
                 } else {
@@ -262,9 +245,8 @@ public final class ActivityMain extends ActivityRef {
                     try {
                         Context context = getApplicationContext();
                         if (context == null) context = this;
-                        f65 and_manager_instance = new f65(context);
-                        sz1 reviewManager = new sz1(and_manager_instance);
-                        reviewManager.v().a(new ReviewFlowListener(reviewManager, this, (byte) 0));
+                        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                        reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(reviewManager, this, (byte) 0));
                     } catch (Exception e) {
                         SharedPreferences prefs2 = getPrefs().preferences;
                         prefs2.getClass();
@@ -276,8 +258,7 @@ public final class ActivityMain extends ActivityRef {
                 }
             }
         }
-        l60 dispatcher = fa0.a;
-        vc4.d(ee4.a(x50.c), null, null, new MainBackgroundTask(this, null, (byte) 1), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainBackgroundTask(this, null, (byte) 1));
         Intent launchIntent = this.getIntent();
         Bundle extras = launchIntent.getExtras();
         Intent targetIntent = null;
@@ -290,9 +271,7 @@ public final class ActivityMain extends ActivityRef {
                 Set<String> rawKeys = extras.keySet();
                 rawKeys.getClass();
                 Iterable<String> allKeys = rawKeys;
-                int capacity = rh1.a(hv.i(allKeys));
-                // A computed capacity below 16 is raised to 16.
-                LinkedHashMap result = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+                LinkedHashMap result = new LinkedHashMap();
                 Iterator iterator = allKeys.iterator();
                 while (iterator.hasNext()) {
                     Object key = iterator.next();
@@ -304,8 +283,8 @@ public final class ActivityMain extends ActivityRef {
                 }
                 Map filteredExtras = new LinkedHashMap();
                 for (Map.Entry entry : (Set<Map.Entry>) result.entrySet()) {
-                    // Entries for which ri2.u is true are left out of what NewsIntents receives.
-                    if (!ri2.u((String) entry.getValue())) {
+                    // Blank entries are left out of what NewsIntents receives.
+                    if (!StringsKt.isBlank((String) entry.getValue())) {
                         filteredExtras.put(entry.getKey(), entry.getValue());
                     }
                 }
@@ -318,24 +297,18 @@ public final class ActivityMain extends ActivityRef {
             startActivity(targetIntent);
             finish();
         }
-        vc4.d(vi4.a(this), null, null, new MainLifecycleTask(this, null, (byte) 0), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainLifecycleTask(this, null, (byte) 0));
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         menu.getClass();
-        // Group dividers are turned on through vj1 when the menu is one. Otherwise tc.s is used,
-        // and only on API 28 and later.
-        if (menu instanceof vj1) {
-            vj1 menuBuilder = (vj1) menu;
-            menuBuilder.s = true;
+        // Icons are shown in the overflow menu, and the menu groups get dividers.
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder menuBuilder = (MenuBuilder) menu;
+            menuBuilder.setOptionalIconsVisible(true);
         }
-        if (menu instanceof vj1) {
-            vj1 menuBuilder = (vj1) menu;
-            menuBuilder.setGroupDividerEnabled(true);
-        } else if (Build.VERSION.SDK_INT >= 28) {
-            tc.s(menu);
-        }
+        MenuCompat.setGroupDividerEnabled(menu, true);
         MenuInflater menuInflater = this.getMenuInflater();
         menuInflater.inflate(R.menu.menu_main, menu);
         return true;
@@ -351,8 +324,7 @@ public final class ActivityMain extends ActivityRef {
         // SQLite rolls it back.
         SQLiteDatabase db = null;
         try {
-            DatabaseHelper databaseHelper = NotepadDatabaseHelper.configFlags;
-            db = databaseHelper.getInstance(this).getWritableDatabase();
+            db = DatabaseHelper.getInstance(this).getWritableDatabase();
             db.beginTransactionNonExclusive();
             ContentValues lockCategory = new ContentValues();
             lockCategory.put("lock", (Integer) 1);
@@ -360,10 +332,9 @@ public final class ActivityMain extends ActivityRef {
             db.update("CATEGORY", lockCategory, whereClause, null);
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            DatabaseHelper databaseHelper = NotepadDatabaseHelper.configFlags;
             UiUtils.handleException(this, e);
         } finally {
-            DatabaseHelper.endTransaction(db);
+            DatabaseHelper.closeDatabase(db);
         }
         // Teardown order: stop the animation and pending handler messages, detach the view from
         // its parent, then clear and destroy. This way no queued callback reaches a view being
@@ -379,21 +350,7 @@ public final class ActivityMain extends ActivityRef {
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(adInCallback);
             }
-            gk bannerAd = adInCallback.a;
-            adInCallback.a = null;
-            adInCallback.removeAllViews();
-            if (bannerAd == null) {
-                adInCallback.a();
-            } else {
-                adInCallback.c = null;
-            }
-            adInCallback.b();
-            if (bannerAd != null) {
-                b63 impl = (b63) bannerAd;
-                n13 core = impl.e;
-                v03 destroyTask = new v03(core, null, (byte) 0);
-                sy3.a(core.b, null, destroyTask, 3);
-            }
+            adInCallback.destroy();
         }
         // Cleared so a later configuration change finds no view to reload.
         this.adView = null;
@@ -409,7 +366,7 @@ public final class ActivityMain extends ActivityRef {
         if (itemId == R.id.M_TAKE_NOTES) {
             CategoryPageAdapter adapter = pagerAdapter;
             if (adapter == null) {
-                c51.f("mPagerAdapterMemo");
+                ThemeUtilsKt.throwUninitialized("mPagerAdapterMemo");
                 throw null;
             }
             if (adapter.items.size() > 0) {
@@ -447,22 +404,22 @@ public final class ActivityMain extends ActivityRef {
         // Skipped on the first resume, right after onCreate built the adapter. The stored page
         // position is restored on every resume.
         if (!firstResume) {
-            pagerAdapter.a.b();
+            pagerAdapter.notifyDataSetChanged();
         }
         ViewPager2 viewer = getPager();
         MyApplication application = MyApplication.instance;
-        int position = PlatformShim.getInstance().currentPage;
+        int position = MyApplication.getInstance().categoryIndex;
         viewer.setCurrentItem(position);
         firstResume = false;
     }
 
     /**
-     * Throws through c51.f when called before onCreate has assigned the pager.
+     * Throws through throwUninitialized when called before onCreate has assigned the pager.
      */
     public final ViewPager2 getPager() {
         ViewPager2 pager = this.viewPager;
         if (pager == null) {
-            c51.f("mVpMain");
+            ThemeUtilsKt.throwUninitialized("mVpMain");
             throw null;
         }
         return pager;
@@ -515,9 +472,8 @@ public final class ActivityMain extends ActivityRef {
                     // initialization task starts.
                     String id = appId;
                     if (id != null) {
-                        l60 dispatcher = fa0.a;
                         BackgroundCacheTask cacheTask = new BackgroundCacheTask(myApp, id, onComplete, null, (byte) 1);
-                        vc4.d(ee4.a(x50.c), null, null, cacheTask, 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cacheTask);
                     }
                 }
             }
@@ -525,48 +481,37 @@ public final class ActivityMain extends ActivityRef {
     }
 
     public final void requestConsentAndLoadAds() {
-        // Does nothing while setupDone is true. Otherwise consentManager must be set, or c51.f
+        // Does nothing while setupDone is true. Otherwise consentManager must be set, or throwUninitialized
         // throws.
         if (!setupDone) {
             GoogleMobileAdsConsentManager consentMgr1 = consentManager;
             if (consentMgr1 == null) {
-                c51.f("googleMobileAdsConsentManager");
+                ThemeUtilsKt.throwUninitialized("googleMobileAdsConsentManager");
                 throw null;
             }
             MainActivityListener listener = new MainActivityListener(this);
-            jf2 paramsBuilder = new jf2(this, (byte) 2);
-            paramsBuilder.b = true;
+            ConsentDebugSettings.Builder paramsBuilder = new ConsentDebugSettings.Builder(this);
             // Every hashed test device ID is added to the request.
             for (String deviceId : (List<String>) GoogleMobileAdsConsentManager.testDeviceHashedIds) {
-                ((ArrayList) paramsBuilder.c).add(deviceId);
+                paramsBuilder.addTestDeviceHashedId(deviceId);
             }
-            gy params = paramsBuilder.a();
-            p62 blInit = new p62((byte) 8, false);
-            blInit.b = params;
-            rv0 request = new rv0(blInit);
-            g85 manager = consentMgr1.consentInformation;
+            ConsentDebugSettings params = paramsBuilder.build();
+            ConsentRequestParameters request = new ConsentRequestParameters.Builder().setConsentDebugSettings(params).build();
             ConsentUpdateListener onSuccess = new ConsentUpdateListener(consentMgr1, this, listener, (byte) 2);
             ConsentErrorListener onFailure = new ConsentErrorListener(listener, (byte) 7);
-            synchronized (manager.d) {
-                manager.g = true;
-            }
-            manager.i = request;
-            ((Queue) manager.f.f.get()).add(System.currentTimeMillis());
-            yy3 retryHost = manager.b;
-            bf5 retryTask = new bf5(retryHost, this, request, onSuccess, onFailure, (byte) 2);
-            ((ss4) retryHost.c).execute(retryTask);
+            consentMgr1.consentInformation.requestConsentInfoUpdate(this, request, onSuccess, onFailure);
             // The queued update request is not awaited here: ads start now only if
             // consentInformation.a() already returns true.
             GoogleMobileAdsConsentManager consentMgr2 = consentManager;
             if (consentMgr2 != null) {
-                boolean consentGathered = consentMgr2.consentInformation.a();
+                boolean consentGathered = consentMgr2.consentInformation.canRequestAds();
                 if (consentGathered) {
                     initAdsSdk();
                     return;
                 }
                 return;
             }
-            c51.f("googleMobileAdsConsentManager");
+            ThemeUtilsKt.throwUninitialized("googleMobileAdsConsentManager");
             throw null;
         }
     }

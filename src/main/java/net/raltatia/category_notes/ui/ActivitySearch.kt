@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
@@ -21,7 +23,6 @@ import java.io.File
 import net.raltatia.category_notes.R
 import net.raltatia.category_notes.model.Memo
 import unnamed.ActivityRef
-import unnamed.ActivitySetup
 import unnamed.ExportResult
 import unnamed.MemoHolderCallback
 import unnamed.MemoItemCallback
@@ -29,12 +30,11 @@ import unnamed.MemoListAdapter
 import unnamed.MemoListTask
 import unnamed.MessageDialogFragment
 import unnamed.QueryTextListener
-import unnamed.ResultContract
 import unnamed.SearchExpandListener
 import unnamed.SearchQueryCoroutine
 import unnamed.SearchResultListener
 import unnamed.UiUtils
-import unnamed.ViewSetup
+import unnamed.ViewUtils
 
 /**
  * Screen that searches memos, lists them, and exports the results to share them as a text or PDF
@@ -61,8 +61,8 @@ class ActivitySearch : ActivityRef() {
      */
     val launcher =
         registerForActivityResult(
-            SearchResultListener(this),
-            ResultContract((1).toByte()))
+            ActivityResultContracts.StartActivityForResult(),
+            SearchResultListener(this))
 
     val activityResultCallback =
         SearchResultListener(this)
@@ -71,21 +71,21 @@ class ActivitySearch : ActivityRef() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivitySetup.apply(this, null, 3)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
-        setToolbar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // Makes the first onResume after onCreate skip loading.
         searchPending = true
 
-        ViewSetup.apply(findViewById(R.id.root_content), 24)
-        ViewSetup.apply(findViewById(R.id.RV_MAIN), 23)
+        ViewUtils.applyInsets(findViewById(R.id.root_content), 24)
+        ViewUtils.applyInsets(findViewById(R.id.RV_MAIN), 23)
 
         progressLayout = findViewById(R.id.ll_progress)
 
-        adapter = MemoListAdapter(this, ArrayList())
-        adapter.cachedMemoHolder = MemoHolderCallback(this)
-        adapter.cachedMemoItem = MemoItemCallback(this, 0b00000011.toByte())
+        adapter = MemoListAdapter(this, ArrayList<Memo>())
+        adapter.clickListener = MemoHolderCallback(this)
+        adapter.longClickListener = MemoItemCallback(this, 0b00000011.toByte())
 
         resultList = findViewById(R.id.RV_MAIN)
 

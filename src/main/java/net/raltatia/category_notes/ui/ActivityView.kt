@@ -15,44 +15,42 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import net.raltatia.category_notes.MyApplication
 import net.raltatia.category_notes.R
 import unnamed.ActionDispatcher
+import unnamed.ActivityRef
 import unnamed.AiQuestionDialog
 import unnamed.AiQuestionTask
-import unnamed.AlertBuilder
 import unnamed.CategoryAdapter
 import unnamed.CategoryDialogClickListener
 import unnamed.CollectorRouter
+import unnamed.DatabaseHelper
 import unnamed.DialogClickListener
+import unnamed.DialogUtils
 import unnamed.ExportResult
 import unnamed.ExportTask
-import unnamed.FeatureDownloader
-import unnamed.FragmentHelper
-import unnamed.HostComponent
-import unnamed.IconUtils
+import unnamed.IconResources
 import unnamed.MainResultHandler
 import unnamed.MessageDialogFragment
 import unnamed.NoteTemplates
-import unnamed.NotepadDatabaseHelper
-import unnamed.OutputContract
-import unnamed.PlatformShim
-import unnamed.ProgressDialog
 import unnamed.ShareListener
 import unnamed.TaskRunnable
 import unnamed.TouchHandler
 import unnamed.UiUtils
-import unnamed.ViewHelper
 import unnamed.ViewHider
+import unnamed.ViewUtils
 
 /**
  * メモの詳細表示を行う Activity。
@@ -67,7 +65,7 @@ import unnamed.ViewHider
  *
  * ActivityEdit（編集画面）への遷移も担う。
  */
-class ActivityView : HostComponent()
+class ActivityView : ActivityRef()
 {
 
     /** カテゴリ一覧を表示するアダプタ。AlertDialog のリスト表示に使用する。 */
@@ -125,7 +123,7 @@ class ActivityView : HostComponent()
 
     /** フォルダへ出力するためのランチャー。 */
     val outputLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        OutputContract(1), MainResultHandler(this))
+        ActivityResultContracts.StartActivityForResult(), MainResultHandler(this))
 
     // for AI Text
     val aiDialogCallback: MainResultHandler = MainResultHandler(this)
@@ -159,20 +157,20 @@ class ActivityView : HostComponent()
         setSupportActionBar(toolbar)
         // Clears the default activity title; the category name is shown in TV_TITLE instead.
         title = null
-        ViewHelper.setFlags(findViewById<View>(R.id.root_content), 16)
+        ViewUtils.applyInsets(findViewById<View>(R.id.root_content), 16)
         // getString is nullable in Kotlin, so "0" is also used when the stored value is null.
-        countMethod = settings().prefs.getString("count_method", "0") ?: "0";
-        wordCountLabel = if (settings().prefs.getBoolean("show_line_count", true)) getString(R.string.str_word_count) else getString(R.string.str_word_count_only);
-        targetFullSpace = settings().prefs.getBoolean("target_full_space", true);
-        targetHalfSpace = settings().prefs.getBoolean("target_half_space", true);
-        targetNewLine = settings().prefs.getBoolean("target_new_line", false);
+        countMethod = prefs.preferences.getString("count_method", "0") ?: "0";
+        wordCountLabel = if (prefs.preferences.getBoolean("show_line_count", true)) getString(R.string.str_word_count) else getString(R.string.str_word_count_only);
+        targetFullSpace = prefs.preferences.getBoolean("target_full_space", true);
+        targetHalfSpace = prefs.preferences.getBoolean("target_half_space", true);
+        targetNewLine = prefs.preferences.getBoolean("target_new_line", false);
         /**
          * タイトルToolber初期化
          */
-        ViewHelper.setOnClick(toolbar.findViewById<LinearLayout>(R.id.LL_TITLE), ActionDispatcher(this, 5))
+        ViewUtils.setOnClickAction(toolbar.findViewById<LinearLayout>(R.id.LL_TITLE), ActionDispatcher(this, 5))
         titleView = toolbar.findViewById(R.id.TV_TITLE)
         subTitleView = toolbar.findViewById(R.id.TV_SUB_TITLE)
-        categoryAdapter = CategoryAdapter(this@ActivityView, IconUtils.createIconList(this@ActivityView, false));
+        categoryAdapter = CategoryAdapter(this@ActivityView, IconResources.loadCategories(this@ActivityView, false));
         scrollMain = findViewById(R.id.SV_MAIN)
         memoView = findViewById(R.id.TV_MEMO)
         photoLayout = findViewById(R.id.FL_PHOTO)
@@ -232,7 +230,7 @@ class ActivityView : HostComponent()
             android.R.id.home ->
             {
                 // カテゴリ変更ダイアログを表示
-                val builder = AlertBuilder(this)
+                val builder = MaterialAlertDialogBuilder(this)
                 builder.setTitle(R.string.dialog_title_change_category)
                 builder.setNegativeButton(android.R.string.cancel, null)
                 val l = CategoryDialogClickListener(this, 0)
@@ -257,7 +255,7 @@ class ActivityView : HostComponent()
             R.id.M_DELETE ->
             {
                 // 削除ダイアログを表示
-                val builder = AlertBuilder(this)
+                val builder = MaterialAlertDialogBuilder(this)
                 builder.setTitle(R.string.dialog_title_confirm)
                 builder.setMessage(R.string.msg_remove)
                 builder.setNegativeButton(android.R.string.cancel, null)
@@ -279,7 +277,7 @@ class ActivityView : HostComponent()
                 // 写真が添付されている場合
                 if (photoFileName.isNotBlank())
                 {
-                    val builder = AlertBuilder(this)
+                    val builder = MaterialAlertDialogBuilder(this)
                     builder.setTitle(R.string.dialog_title_confirm)
                     builder.setMessage(R.string.msg_attached)
                     // DialogInterface.OnClickListener
@@ -330,7 +328,7 @@ class ActivityView : HostComponent()
                     }
                 }
                 // リスト選択ダイアログを表示
-                val builder = AlertBuilder(this)
+                val builder = MaterialAlertDialogBuilder(this)
                 builder.setTitle(R.string.dialog_title_clipboard)
                 builder.setNegativeButton(android.R.string.cancel, null)
                 // The listener gets the same list shown as items, so a selected index maps
@@ -346,9 +344,9 @@ class ActivityView : HostComponent()
             R.id.M_SET_STATUSBAR ->
             {
                 // ステータスバーを表示
-                IconUtils.saveStatusBar(this, recno, titleView.text.toString().trim(), iconId, memoView.text.toString().trim())
+                IconResources.saveStatusBar(this, recno, titleView.text.toString().trim(), iconId, memoView.text.toString().trim())
                 // 下書きフラグを更新
-                IconUtils.setStatusFlag(this, recno, 1)
+                IconResources.setStatusFlag(this, recno, 1)
                 // The flag is updated in memory so onPrepareOptionsMenu, triggered by
                 // invalidateOptionsMenu, swaps the set and remove items without querying again.
                 statusFlag = 1
@@ -362,9 +360,9 @@ class ActivityView : HostComponent()
             R.id.M_DEL_STATUSBAR ->
             {
                 // ステータスバーを消去
-                IconUtils.removeStatusBar(this, recno)
+                IconResources.removeStatusBar(this, recno)
                 // 下書きフラグを更新
-                IconUtils.setStatusFlag(this, recno, 0)
+                IconResources.setStatusFlag(this, recno, 0)
                 statusFlag = 0
                 // ContextMenu、OptionMenuの再生成
                 invalidateOptionsMenu()
@@ -434,8 +432,8 @@ class ActivityView : HostComponent()
      * 最新データを再描画する（編集画面から戻った場合に反映が必要）。
      *
      * DB フィールド紐付け:
-     *   - cate_id    → PlatformShim.level
-     *   - sort       → PlatformShim.mode（sort - 1）
+     *   - cate_id    → MyApplication.categoryId
+     *   - sort       → MyApplication.categoryIndex（sort - 1）
      *   - icon_id    → toolbar.navigationIcon / iconId
      *   - title      → titleView.text
      *   - memo       → memoView.text
@@ -453,7 +451,7 @@ class ActivityView : HostComponent()
         photoLayout.visibility = View.GONE
         try
         {
-            val dbm = NotepadDatabaseHelper.configFlags.getDatabase(this)
+            val dbm = DatabaseHelper.getInstance(this)
             // The INNER JOIN on CATEGORY means a memo whose cate_id has no category row returns
             // nothing, and the views keep their previous content. The snooze = 0 test sits in the
             // LEFT JOIN's ON clause, so a memo with no un-snoozed alarm still returns one row with
@@ -468,17 +466,17 @@ class ActivityView : HostComponent()
                         " FROM MEMO M" +
                         " INNER JOIN CATEGORY C ON       M.cate_id = C.id" +
                         " LEFT  JOIN ALARM A ON       M.recno = A.memo_no AND   A.snooze = 0" +
-                        " WHERE M.recno = " + IconUtils.toSqlLiteral(recno),
+                        " WHERE M.recno = " + IconResources.quote(recno),
                 null
             ).use { cursor ->
                 if (cursor.moveToFirst())
                 {
-                    // *** PlatformShim へ設定 ***
-                    PlatformShim.getInstance().mode = cursor.getInt(cursor.getColumnIndex("sort")) - 1
+                    // *** MyApplication へ設定 ***
+                    MyApplication.getInstance().categoryIndex = cursor.getInt(cursor.getColumnIndex("sort")) - 1
                     // mode is the category sort minus one; for example, sort 1 gives mode 0.
-                    PlatformShim.getInstance().level = cursor.getInt(cursor.getColumnIndex("cate_id"))
+                    MyApplication.getInstance().categoryId = cursor.getInt(cursor.getColumnIndex("cate_id"))
                     // 各View部品に設定
-                    toolbar.setNavigationIcon(IconUtils.getResourceIcon(cursor.getInt(cursor.getColumnIndex("icon_id"))))
+                    toolbar.setNavigationIcon(IconResources.getIconResource(cursor.getInt(cursor.getColumnIndex("icon_id"))))
                     titleView.text = cursor.getString(cursor.getColumnIndex("title"))
                     memoView.text = cursor.getString(cursor.getColumnIndex("memo"))
                     // Posted so it runs after the new text has been set and laid out.
@@ -534,7 +532,7 @@ class ActivityView : HostComponent()
      * dialog with the same tag is shown.
      */
     private fun dismissWaitDialog(fm: FragmentManager) {
-        (fm.findFragmentByTag("DIALOG_PROGRESS_WAIT") as? ProgressDialog)?.dismiss()
+        (fm.findFragmentByTag("DIALOG_PROGRESS_WAIT") as? MessageDialogFragment)?.dismiss()
         // 保留中トランザクション実行時の例外は無視する
         try {
             fm.executePendingTransactions()
@@ -603,7 +601,7 @@ class ActivityView : HostComponent()
         try {
             // Status 1 starts the download collection, 2 disables the item, 3 opens the question
             // dialog, and any other value hides the item.
-            val status = FeatureDownloader.checkStatus(NoteTemplates.clientLazy.value.generativeModel)
+            val status = NoteTemplates.clientLazy.value.model.checkStatus()
             when (status) {
                 1 -> {
                     observeAiLoading()
@@ -612,7 +610,7 @@ class ActivityView : HostComponent()
                     aiMenuItem?.isEnabled = false
                 }
                 3 -> {
-                    FragmentHelper.showDialog(supportFragmentManager, AiQuestionDialog(),
+                    DialogUtils.show(supportFragmentManager, AiQuestionDialog(),
                         "DIALOG_AI_QUESTION", this@ActivityView, aiDialogCallback)
                 }
                 else -> {
@@ -644,7 +642,7 @@ class ActivityView : HostComponent()
             dismissWaitDialog(fm)
         }
         if (resultPair != null) {
-            if (!resultPair.failed) {
+            if (!resultPair.isError) {
                 // エクスポートされたファイルを共有
                 try {
                     // The file is looked up under filesDir/output with the same fileName passed to
@@ -685,8 +683,8 @@ class ActivityView : HostComponent()
             .asDrawable()
             .load(pFile)
             .override(2000, 2000)
-            .l()
-            .e()
+            .placeholder(R.drawable.transparent)
+            .error(R.drawable.failed_image)
             .listener(ViewHider(this, 1))
             .into(photoView)
     }
@@ -696,13 +694,13 @@ class ActivityView : HostComponent()
      */
     suspend fun refreshAiMenuVisibility() {
         // When "ai_enabled" is off, the item is hidden whatever the download status is.
-        val visible = settings().prefs.getBoolean("ai_enabled", true)
+        val visible = prefs.preferences.getBoolean("ai_enabled", true)
         if (!visible) {
             aiMenuItem?.isVisible = false
             return
         }
         try {
-            val status = FeatureDownloader.checkStatus(NoteTemplates.clientLazy.value.generativeModel)
+            val status = NoteTemplates.clientLazy.value.model.checkStatus()
             when (status) {
                 1, 3 -> {
                     aiMenuItem?.isVisible = true

@@ -3,21 +3,21 @@ package net.raltatia.category_notes.ui
 import androidx.annotation.StringRes
 import androidx.preference.PreferenceCategory
 import net.raltatia.category_notes.R
-import unnamed.FeatureDownloader
-import unnamed.GenAiClientFactory
+import kotlinx.coroutines.guava.await
+import unnamed.NoteTemplates
 
 suspend fun aiStatusUpdater(fragment: ActivitySetting.SettingsFragment) {
     // Returns without any change when the screen has no cate_ai category.
     val cateAi: PreferenceCategory = fragment.findPreference("cate_ai") ?: return
     // Any failure creating the client or awaiting status yields null, shown as unknown.
     val status = runCatching {
-        val genAiClient = GenAiClientFactory.create()
-        (FeatureDownloader.await(genAiClient.featureStatus) as Number).toInt()
+        val genAiClient = NoteTemplates.clientLazy.value
+        (genAiClient.featureStatus.await() as Number).toInt()
     }.getOrNull()
     val resId = status?.toSummaryResId() ?: R.string.ai_status_unknown
-    cateAi.H(fragment.getString(resId))
+    cateAi.summary = fragment.getString(resId)
     // Passes false when the status is null or 0 (unavailable).
-    cateAi.E(status != null && status != 0)
+    cateAi.isEnabled = status != null && status != 0
 }
 
 /** Gets the string resource ID describing the feature status. */

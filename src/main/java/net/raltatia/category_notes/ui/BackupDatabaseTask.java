@@ -4,55 +4,35 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.api.client.http.FileContent;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 
+import java.util.Collections;
 import java.util.concurrent.CancellationException;
 
 import net.raltatia.category_notes.R;
 
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
 import unnamed.DriveBackup;
-import unnamed.DriveParents;
 import unnamed.ExceptionMessages;
 import unnamed.ExportResult;
-import unnamed.FileContent;
-import unnamed.Marker;
-import unnamed.ResultHelper2;
-import unnamed.SuspendFunction2;
-import unnamed.SuspendLambda;
 import unnamed.ThemeUtilsKt;
 
 /**
- * Coroutine body that uploads the local notepad.db into the Drive app folder. Any failure comes
- * back as an ExportResult with the flag true instead of being thrown.
+ * Drive backup (J75): the database and the photos into the app's Drive folder, older backup files
+ * removed. Run on a background dispatcher.
  */
-public final class BackupDatabaseTask extends SuspendLambda implements SuspendFunction2 {
+public final class BackupDatabaseTask {
     public final ActivityBackupRestore.BackupRestoreFragment activity;
 
-    public BackupDatabaseTask(ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment, Continuation continuation) {
-        super(2, continuation);
+    public BackupDatabaseTask(ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment) {
         this.activity = backupRestoreFragment;
     }
 
-    @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        return new BackupDatabaseTask(this.activity, continuation);
-    }
-
-    @Override // unnamed.SuspendFunction2
-    public final Object invoke(Object obj, Object obj2) {
-        // Each call builds a fresh task bound to the given continuation and runs it.
-        return ((BackupDatabaseTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Marker.INSTANCE);
-    }
-
-    @Override // unnamed.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    public final ExportResult run() {
         File findOrCreateAppFolder;
-        ResultHelper2.throwOnFailure(obj);
         final Context requireContext = this.activity.requireContext();
-        Drive driveService = this.activity.mGoogleDriveService;
+        Drive driveService = this.activity.getMGoogleDriveService();
         // This check is outside the try, so a missing Drive service is thrown to the caller rather
         // than turned into an error result.
         if (driveService == null) {
@@ -70,9 +50,9 @@ public final class BackupDatabaseTask extends SuspendLambda implements SuspendFu
             if (path2 != null) {
                 ContentResolver contentResolver = requireContext.getContentResolver();
                 java.io.File file2 = new java.io.File(path2);
-                FileContent fileContent = new FileContent(file2, contentResolver.getType(fromFile));
+                FileContent fileContent = new FileContent(contentResolver.getType(fromFile), file2);
                 File file3 = new File();
-                file3.setParents(DriveParents.of(findOrCreateAppFolder.getId()));
+                file3.setParents(Collections.singletonList(findOrCreateAppFolder.getId()));
                 file3.setName(file2.getName());
                 // The name notepad.db and this MIME type must match the queries in
                 // RestoreDatabaseTask and FindBackupTask, or the upload is never found.

@@ -10,48 +10,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Pair;
+
 import net.raltatia.category_notes.R;
 
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
 import unnamed.DriveBackup;
 import unnamed.ExceptionMessages;
 import unnamed.ExportResult;
-import unnamed.Marker;
-import unnamed.ResultHelper2;
-import unnamed.SuspendFunction2;
-import unnamed.SuspendLambda;
-import unnamed.TextCountResult;
 import unnamed.ThemeUtilsKt;
 
 /**
- * Looks up the Drive backup. On success it returns an ExportResult with the flag false and an
- * empty message; otherwise the flag is true with a message.
+ * The Drive backup's files (J77): the database file and the photo zip, with their dates and sizes.
+ * Run on a background dispatcher.
  */
-public final class FindBackupTask extends SuspendLambda implements SuspendFunction2 {
+public final class FindBackupTask {
     public final ActivityBackupRestore.BackupRestoreFragment activity;
 
-    public FindBackupTask(ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment, Continuation continuation) {
-        super(2, continuation);
+    public FindBackupTask(ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment) {
         this.activity = backupRestoreFragment;
     }
 
-    @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        return new FindBackupTask(this.activity, continuation);
-    }
-
-    @Override // unnamed.SuspendFunction2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FindBackupTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Marker.INSTANCE);
-    }
-
-    @Override // unnamed.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    public final ExportResult run() {
         File findBackupFile;
-        ResultHelper2.throwOnFailure(obj);
         final Context requireContext = this.activity.requireContext();
-        Drive driveService = this.activity.mGoogleDriveService;
+        Drive driveService = this.activity.getMGoogleDriveService();
         // This check is outside the try, so a missing Drive service propagates instead of becoming
         // an error result.
         if (driveService == null) {
@@ -90,7 +72,7 @@ public final class FindBackupTask extends SuspendLambda implements SuspendFuncti
             String id = findAppFolder.getId();
             id.getClass();
             findBackupFile = DriveBackup.findBackupFile(driveService, id);
-            return new ExportResult(new TextCountResult(obj2, findBackupFile), false, "");
+            return new ExportResult(new Pair(obj2, findBackupFile), false, "");
         } catch (CancellationException e) {
             // Cancellation is rethrown so the coroutine stops. Other exceptions become an error
             // result.

@@ -1,31 +1,35 @@
 package net.raltatia.category_notes.ui;
 
-import unnamed.BillingResponse;
-import unnamed.BillingStateListener;
-import unnamed.CoroutineHelper;
-import unnamed.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * When billing setup reports code 0, this loads products in the fragment's lifecycle scope. Other
  * codes and disconnects do nothing, and nothing retries.
  */
-public final class PurchaseCallback implements BillingStateListener {
+public final class PurchaseCallback implements BillingClientStateListener {
     public final ActivityPurchase.PurchaseFragment fragment;
 
     public PurchaseCallback(ActivityPurchase.PurchaseFragment purchaseFragment) {
         this.fragment = purchaseFragment;
     }
 
-    @Override // unnamed.BillingStateListener
-    public final void onSetupFinished(BillingResponse billingResponse) {
+    @Override
+    public final void onBillingSetupFinished(BillingResult billingResponse) {
         billingResponse.getClass();
-        if (billingResponse.responseCode == 0) {
+        if (billingResponse.getResponseCode() == 0) {
             ActivityPurchase.PurchaseFragment purchaseFragment = this.fragment;
-            CoroutineHelper.launch(LifecycleScopes.of(purchaseFragment), null, null, new LoadProductsAndRefreshCoroutine(purchaseFragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchaseFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadProductsAndRefreshCoroutineKt.loadProductsAndRefreshCoroutine(purchaseFragment, cont));
         }
     }
 
-    @Override // unnamed.BillingStateListener
-    public final void onDisconnected() {
+    @Override
+    public final void onBillingServiceDisconnected() {
     }
 }

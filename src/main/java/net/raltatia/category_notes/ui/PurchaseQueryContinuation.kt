@@ -1,15 +1,15 @@
 package net.raltatia.category_notes.ui
 
-import unnamed.pl1
-import unnamed.qz1
+import com.android.billingclient.api.Purchase
+import unnamed.acknowledgePurchase
 
 class PurchaseQueryContinuation(
     val owner  : ActivityPurchase.PurchaseFragment,
-    val params : qz1
+    val params : Purchase
 ) {
     /**
      * The result is typed Any, so callers must cast it.
      */
     suspend fun run() : Any
-    { return pl1.q(owner.billingClient, params) }
+    { return acknowledgePurchase(owner.mBillingClient, params)!! }
 }

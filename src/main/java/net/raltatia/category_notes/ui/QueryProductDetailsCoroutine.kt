@@ -1,9 +1,9 @@
 package net.raltatia.category_notes.ui
 
-import unnamed.PurchaseParams
+import com.android.billingclient.api.Purchase
 import unnamed.acknowledgePurchase
 
 /**
  * Delegates to acknowledgePurchase; purchaseFlowStarter casts this result to Boolean.
  */
-suspend fun queryProductDetailsCoroutine(activity: ActivityPurchase.PurchaseFragment, param: PurchaseParams): Any? = acknowledgePurchase(activity.mBillingClient, param)
+suspend fun queryProductDetailsCoroutine(activity: ActivityPurchase.PurchaseFragment, param: Purchase): Any? = acknowledgePurchase(activity.mBillingClient, param)

@@ -2,35 +2,35 @@ package net.raltatia.category_notes.ui;
 
 import java.util.List;
 
-import unnamed.BillingResponse;
-import unnamed.BufferSource;
-import unnamed.IncompleteState;
-import unnamed.ProductQueryListener;
-import unnamed.SuspendTask;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Turns a product query callback into the resumption of a suspended task. Code 0 resumes with the
  * items; any other code resumes with null.
  */
-public final class QueryResultCallback implements ProductQueryListener {
-    public final SuspendTask task;
+public final class QueryResultCallback implements ProductDetailsResponseListener {
+    public final CancellableContinuation task;
 
-    public QueryResultCallback(SuspendTask suspendTask) {
+    public QueryResultCallback(CancellableContinuation suspendTask) {
         this.task = suspendTask;
     }
 
-    @Override // unnamed.ProductQueryListener
-    public final void onResponse(BillingResponse billingResponse, BufferSource bufferSource) {
+    @Override
+    public final void onProductDetailsResponse(BillingResult billingResponse, QueryProductDetailsResult bufferSource) {
         billingResponse.getClass();
-        int i = billingResponse.responseCode;
-        SuspendTask suspendTask = this.task;
+        int i = billingResponse.getResponseCode();
+        CancellableContinuation suspendTask = this.task;
         if (i == 0) {
             // Resumes only while the task is still incomplete, so a late or repeated response is
             // dropped.
-            if (suspendTask.currentState() instanceof IncompleteState) {
-                suspendTask.resumeWith((List) bufferSource.items);
+            if (suspendTask.isActive()) {
+                suspendTask.resumeWith((List) bufferSource.getProductDetailsList());
             }
-        } else if (suspendTask.currentState() instanceof IncompleteState) {
+        } else if (suspendTask.isActive()) {
             suspendTask.resumeWith(null);
         }
     }

@@ -13,44 +13,25 @@ import java.util.concurrent.CancellationException;
 
 import net.raltatia.category_notes.R;
 
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
 import unnamed.DriveBackup;
 import unnamed.ExceptionMessages;
 import unnamed.ExportResult;
-import unnamed.Marker;
-import unnamed.ResultHelper2;
-import unnamed.SuspendFunction2;
-import unnamed.SuspendLambda;
 import unnamed.ThemeUtilsKt;
 
 /**
- * Coroutine body that downloads notepad.db from the Drive app folder over the local database file.
- * Any failure comes back as an ExportResult with the flag true.
+ * Drive restore (J76): the database and the photos from the app's Drive folder. Run on a
+ * background dispatcher, with the database closed.
  */
-public final class RestoreDatabaseTask extends SuspendLambda implements SuspendFunction2 {
+public final class RestoreDatabaseTask {
     public final ActivityBackupRestore.BackupRestoreFragment activity;
 
-    public RestoreDatabaseTask(ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment, Continuation continuation) {
-        super(2, continuation);
+    public RestoreDatabaseTask(ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment) {
         this.activity = backupRestoreFragment;
     }
 
-    @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        return new RestoreDatabaseTask(this.activity, continuation);
-    }
-
-    @Override // unnamed.SuspendFunction2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RestoreDatabaseTask) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Marker.INSTANCE);
-    }
-
-    @Override // unnamed.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
-        ResultHelper2.throwOnFailure(obj);
+    public final ExportResult run() {
         final Context requireContext = this.activity.requireContext();
-        Drive driveService = this.activity.mGoogleDriveService;
+        Drive driveService = this.activity.getMGoogleDriveService();
         // This check is outside the try, so a missing Drive service propagates instead of becoming
         // an error result.
         if (driveService == null) {

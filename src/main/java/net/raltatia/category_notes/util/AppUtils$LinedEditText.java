@@ -7,30 +7,32 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.color.MaterialColors;
+
 import net.raltatia.category_notes.R;
 
-import unnamed.CompatEditText;
-import unnamed.PreferenceNames;
-import unnamed.ThemeColors;
 import unnamed.ThemeUtilsKt;
 
 /**
  * Edit text that can rule a line under each text line. Ruling, size and spacing come from
  * preferences read once, at construction.
  */
-public final class AppUtils$LinedEditText extends CompatEditText {
+public final class AppUtils$LinedEditText extends AppCompatEditText {
     public final boolean lined;
     public Paint paint;
     public Rect rect;
 
     public AppUtils$LinedEditText(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet, 0);
+        super(context, attributeSet);
         context.getClass();
-        Integer color = ThemeColors.resolveColor(context, R.attr.colorOutlineVariant);
+        Integer color = MaterialColors.getColorOrNull(context, R.attr.colorOutlineVariant);
         // -65536 is 0xFFFF0000, opaque red, used when the theme attribute does not resolve.
         int intValue = color != null ? color.intValue() : -65536;
         context.getApplicationContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.getName(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         boolean z = sharedPreferences.getBoolean("linedText", true);
         this.lined = z;
         // Unit 2 is sp, so the stored size follows the system font scale.

@@ -8,18 +8,20 @@ import android.graphics.Rect;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.color.MaterialColors;
+
 import net.raltatia.category_notes.R;
 
-import unnamed.CompatTextView;
-import unnamed.PreferenceNames;
-import unnamed.ThemeColors;
 import unnamed.ThemeUtilsKt;
 
 /**
  * Text view that can rule a line under each text line and autolink its text. Ruling, size, spacing
  * and links come from preferences read once, at construction.
  */
-public final class AppUtils$LinedTextView extends CompatTextView {
+public final class AppUtils$LinedTextView extends AppCompatTextView {
     public final boolean lined;
     public Paint paint;
     public Rect rect;
@@ -27,11 +29,11 @@ public final class AppUtils$LinedTextView extends CompatTextView {
     public AppUtils$LinedTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         context.getClass();
-        Integer color = ThemeColors.resolveColor(context, R.attr.colorOutlineVariant);
+        Integer color = MaterialColors.getColorOrNull(context, R.attr.colorOutlineVariant);
         // -65536 is 0xFFFF0000, opaque red, used when the theme attribute does not resolve.
         int intValue = color != null ? color.intValue() : -65536;
         context.getApplicationContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.getName(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         boolean z = sharedPreferences.getBoolean("linedText", true);
         this.lined = z;
         // Unit 2 is sp, so the stored size follows the system font scale.

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing, a store service this machine cannot reach (see BillingClient).
+package com.android.billingclient.api;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult result, java.util.List<Purchase> purchases);
+}

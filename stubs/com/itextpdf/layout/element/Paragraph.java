@@ -1,0 +1,15 @@
+// Stand-in for iText's Paragraph (iText is AGPL and not used): one text paragraph, on the project's
+// own AbstractParagraph, which gives its leading and margins.
+package com.itextpdf.layout.element;
+
+public class Paragraph extends AbstractParagraph<Paragraph> {
+    public final String text;
+
+    public Paragraph() {
+        this("");
+    }
+
+    public Paragraph(String text) {
+        this.text = text == null ? "" : text;
+    }
+}
