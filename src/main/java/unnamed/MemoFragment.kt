@@ -222,7 +222,7 @@ class MemoFragment : Fragment() {
                 it.message,
                 Toast.LENGTH_SHORT
             )
-        }
+        } ?: updateLockState()
     }
 
     suspend fun exportAndShare() {
