@@ -18,10 +18,17 @@ public final class TestSupport {
 
     /**
      * A fresh app per test: Robolectric keeps static fields between tests, so the database helper
-     * of the previous test's app is closed.
+     * and FileProvider's paths of the previous test's app are dropped.
      */
     public static void reset() {
         DatabaseHelper.closeHelper();
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Inserts a memo into a category and returns its recno. */
