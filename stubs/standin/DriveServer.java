@@ -3,7 +3,7 @@
 // It serves what the app asks of Drive: files.list with a q of "'<id>' in parents", "trashed =
 // false", "mimeType = '<type>'" and "name = '<name>'" clauses joined by "and"; files.create of a
 // folder (metadata only) or of a file (multipart or resumable upload); files.get with alt=media;
-// files.delete. Every request needs a bearer token, as Drive does.
+// files.delete. Every request needs a bearer token, as Drive does; gzip request bodies are read.
 package standin;
 
 import com.google.gson.Gson;
@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +34,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 public final class DriveServer implements AutoCloseable {
     private static final Gson GSON = new Gson();
@@ -85,10 +87,14 @@ public final class DriveServer implements AutoCloseable {
                 send(exchange, 401, error(401, "Login Required"));
                 return;
             }
-            String path = exchange.getRequestURI().getPath();
+            // Downloads come to /download/drive/v3/files/<id>?alt=media.
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/download/", "/");
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String method = exchange.getRequestMethod();
             byte[] body = exchange.getRequestBody().readAllBytes();
+            if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+                body = new GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes();
+            }
             if (path.equals("/drive/v3/files") && method.equals("GET")) {
                 listFiles(exchange, query.getOrDefault("q", ""));
             } else if (path.equals("/drive/v3/files") && method.equals("POST")) {
