@@ -45,6 +45,15 @@ public class Document implements Closeable {
         return this;
     }
 
+    /** getOwnProperty, and getDefaultProperty: 43-46 are the page margins. */
+    public Object I(int property) {
+        return properties.get(property);
+    }
+
+    public Object d(int property) {
+        return property >= 43 && property <= 46 ? MARGIN : null;
+    }
+
     /** add. */
     public Document P(Paragraph paragraph) {
         paragraphs.add(paragraph);

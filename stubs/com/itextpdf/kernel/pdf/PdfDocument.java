@@ -17,6 +17,17 @@ public class PdfDocument implements Closeable {
         this.writer = writer;
     }
 
+    /** getPage (1-based), for the project's margin-box fragment. */
+    public PdfPage r(int pageNumber) {
+        org.apache.pdfbox.pdmodel.common.PDRectangle box = pdDocument.getPage(pageNumber - 1).getMediaBox();
+        return new PdfPage(this, new com.itextpdf.kernel.geom.Rectangle(box.getWidth(), box.getHeight()));
+    }
+
+    /** isTagged: the stand-in writes untagged PDFs. */
+    public boolean d() {
+        return false;
+    }
+
     @Override
     public void close() throws IOException {
         if (k) {

@@ -1,7 +1,9 @@
 // Stand-in for iText's AbstractElement (iText is AGPL and not used): an element's properties and
-// children (c). i sets a property; d gives a property's default; property reads the set value, else
-// the default.
+// children (c). i sets a property, d gives its default, F the set value or else the default;
+// Q makes the element's renderer, P gives it, D gives it with the children's renderers.
 package com.itextpdf.layout.element;
+
+import com.itextpdf.layout.renderer.IRenderer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,10 +14,8 @@ public abstract class AbstractElement<T> implements IElement {
     protected final Map<Integer, Object> properties = new HashMap<>();
 
     @Override
-    @SuppressWarnings("unchecked")
-    public T i(int property, Object value) {
+    public void i(int property, Object value) {
         properties.put(property, value);
-        return (T) this;
     }
 
     @Override
@@ -23,7 +23,47 @@ public abstract class AbstractElement<T> implements IElement {
         return null;
     }
 
-    public Object property(int property) {
+    @Override
+    public boolean b(int property) {
+        return v(property) || d(property) != null;
+    }
+
+    @Override
+    public boolean v(int property) {
+        return properties.containsKey(property);
+    }
+
+    @Override
+    public Object F(int property) {
         return properties.containsKey(property) ? properties.get(property) : d(property);
+    }
+
+    @Override
+    public Object I(int property) {
+        return properties.get(property);
+    }
+
+    @Override
+    public void O(int property) {
+        properties.remove(property);
+    }
+
+    public Object property(int property) {
+        return F(property);
+    }
+
+    public abstract IRenderer Q();
+
+    public IRenderer P() {
+        return Q();
+    }
+
+    @Override
+    public IRenderer D() {
+        IRenderer renderer = P();
+        for (Object child : c) {
+            renderer.o(((IElement) child).D());
+        }
+        return renderer;
     }
 }

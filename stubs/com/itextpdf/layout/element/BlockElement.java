@@ -2,7 +2,9 @@
 package com.itextpdf.layout.element;
 
 import com.itextpdf.kernel.pdf.tagutils.DefaultAccessibilityProperties;
+import com.itextpdf.layout.tagging.IAccessibleElement;
 
-public abstract class BlockElement<T extends IElement> extends AbstractElement<T> {
+public abstract class BlockElement<T extends IElement> extends AbstractElement<T> implements IAccessibleElement {
+    @Override
     public abstract DefaultAccessibilityProperties z();
 }

@@ -1,11 +1,20 @@
-// Stand-in for iText's Image (iText is AGPL and not used); the notes hold no images, so it is only a
-// type that the project's AbstractParagraph tests for.
+// Stand-in for iText's Image (iText is AGPL and not used); the notes hold no images, so it is only
+// the type that the project's AbstractParagraph and SVG fragments use. d is its XObject.
 package com.itextpdf.layout.element;
 
 import com.itextpdf.kernel.pdf.tagutils.DefaultAccessibilityProperties;
+import com.itextpdf.layout.renderer.IRenderer;
+import com.itextpdf.layout.renderer.ImageRenderer;
 
 public class Image extends AbstractElement<Image> {
+    public Object d;
+
     public DefaultAccessibilityProperties z() {
         return new DefaultAccessibilityProperties("Figure");
+    }
+
+    @Override
+    public IRenderer Q() {
+        return new ImageRenderer(this);
     }
 }

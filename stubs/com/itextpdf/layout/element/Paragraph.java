@@ -2,6 +2,9 @@
 // own AbstractParagraph, which gives its leading and margins.
 package com.itextpdf.layout.element;
 
+import com.itextpdf.layout.renderer.IRenderer;
+import com.itextpdf.layout.renderer.ParagraphRenderer;
+
 public class Paragraph extends AbstractParagraph<Paragraph> {
     public final String text;
 
@@ -11,5 +14,10 @@ public class Paragraph extends AbstractParagraph<Paragraph> {
 
     public Paragraph(String text) {
         this.text = text == null ? "" : text;
+    }
+
+    @Override
+    public IRenderer Q() {
+        return new ParagraphRenderer(this);
     }
 }

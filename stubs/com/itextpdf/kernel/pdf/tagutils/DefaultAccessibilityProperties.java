@@ -3,7 +3,7 @@
 package com.itextpdf.kernel.pdf.tagutils;
 
 public class DefaultAccessibilityProperties {
-    public final String a;
+    public String a;
 
     public DefaultAccessibilityProperties(String role) {
         this.a = role;

@@ -1,0 +1,11 @@
+// Compile stand-in for iText's FontInfo (iText is AGPL and not used): only what the project's iText
+// fragments name, which the app never reaches; the PDF export uses Document, Paragraph and PdfFont.
+package com.itextpdf.layout.font;
+
+public class FontInfo {
+    public final String fontName;
+
+    public FontInfo(String fontName) {
+        this.fontName = fontName;
+    }
+}

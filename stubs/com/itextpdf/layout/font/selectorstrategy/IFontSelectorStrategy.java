@@ -1,0 +1,6 @@
+// Compile stand-in for iText's IFontSelectorStrategy (iText is AGPL and not used): only what the project's iText
+// fragments name, which the app never reaches; the PDF export uses Document, Paragraph and PdfFont.
+package com.itextpdf.layout.font.selectorstrategy;
+
+public interface IFontSelectorStrategy {
+}

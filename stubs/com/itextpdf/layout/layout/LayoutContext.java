@@ -1,0 +1,12 @@
+// Compile stand-in for iText's LayoutContext (iText is AGPL and not used): only what the project's iText
+// fragments name, which the app never reaches; the PDF export uses Document, Paragraph and PdfFont.
+package com.itextpdf.layout.layout;
+
+public class LayoutContext {
+    /** area. */
+    public final LayoutArea a;
+
+    public LayoutContext(LayoutArea area) {
+        this.a = area;
+    }
+}

@@ -1,0 +1,18 @@
+// Compile stand-in for iText's LayoutResult (iText is AGPL and not used): only what the project's iText
+// fragments name, which the app never reaches; the PDF export uses Document, Paragraph and PdfFont.
+package com.itextpdf.layout.layout;
+
+import com.itextpdf.layout.renderer.IRenderer;
+
+public class LayoutResult {
+    /** status (1 = full), occupiedArea, splitRenderer. */
+    public int a;
+    public LayoutArea b;
+    public IRenderer c;
+
+    public LayoutResult(int status, LayoutArea occupiedArea, IRenderer splitRenderer) {
+        this.a = status;
+        this.b = occupiedArea;
+        this.c = splitRenderer;
+    }
+}

@@ -1,0 +1,13 @@
+// Compile stand-in for iText's TaggingHintKey (iText is AGPL and not used): only what the project's iText
+// fragments name, which the app never reaches; the PDF export uses Document, Paragraph and PdfFont.
+package com.itextpdf.layout.tagging;
+
+public class TaggingHintKey {
+    public final Object element;
+    /** isArtifact. */
+    public boolean f;
+
+    public TaggingHintKey(Object element) {
+        this.element = element;
+    }
+}
