@@ -204,8 +204,7 @@ public class ActivityMainTest {
         fileName.fileNameInput.setText("kept");
         ((AlertDialog) nameDialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         java.io.File saved = new java.io.File(folder, "kept.txt");
-        waitFor(saved::isFile);
-        waitFor(() -> saved.length() > 0);
+        waitFor(() -> app.getString(R.string.msg_output_successful).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("keep me", new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.UTF_8));
     }
 

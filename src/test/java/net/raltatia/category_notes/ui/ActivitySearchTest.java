@@ -164,7 +164,7 @@ public class ActivitySearchTest {
         dialog.fileNameInput.setText("found");
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         File saved = new File(folder, "found.pdf");
-        waitFor(() -> saved.isFile() && saved.length() > 0);
+        waitFor(() -> app.getString(R.string.msg_output_successful).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         try (org.apache.pdfbox.pdmodel.PDDocument pdf = org.apache.pdfbox.Loader.loadPDF(saved)) {
             assertEquals("buy milk and bread", new org.apache.pdfbox.text.PDFTextStripper().getText(pdf).trim());
         }

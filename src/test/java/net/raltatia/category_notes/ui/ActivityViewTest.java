@@ -179,7 +179,7 @@ public class ActivityViewTest {
         dialog.fileNameInput.setText("viewed");
         click((AlertDialog) dialog.getDialog(), AlertDialog.BUTTON_POSITIVE);
         File saved = new File(folder, "viewed.txt");
-        waitFor(() -> saved.isFile() && saved.length() > 0);
+        waitFor(() -> app.getString(R.string.msg_output_successful).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("line one\n\nline two", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
