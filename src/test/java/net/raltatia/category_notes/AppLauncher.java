@@ -23,11 +23,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.DriveServer;
+
 /**
  * The start: Robolectric hosts the app. It makes the real MyApplication, starts ActivityMain, or
  * the screen -Dapp.activity names (ActivityView, ActivitySearch...) with the extras -Dapp.extras
  * gives ("recno=1,name=text"; whole numbers are put as ints), prints what the screen shows and
- * saves a screenshot to -Dapp.screenshot. Run with: mvn -q test-compile exec:exec@run-app
+ * saves a screenshot to -Dapp.screenshot. For ActivityBackupRestore it first starts the Drive stand-in
+ * on 127.0.0.1, keeping its files in target/drive, and points drive_root_url at it.
+ * Run with: mvn -q test-compile exec:exec@run-app
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +62,13 @@ public class AppLauncher {
                     intent.putExtra(key, value);
                 }
             }
+        }
+        if (name.endsWith("ActivityBackupRestore")) {
+            File folder = new File("target/drive");
+            folder.mkdirs();
+            DriveServer drive = new DriveServer(folder, 0);
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                    .edit().putString("drive_root_url", drive.rootUrl()).commit();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
         ShadowLooper.idleMainLooper();

@@ -1,19 +1,19 @@
 package net.raltatia.category_notes.ui;
 
-import unnamed.ContinuationImpl3;
-import unnamed.FragmentManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Holds the state of performDriveBackup between suspensions. The fragment gets this object back so
  * it can continue where it stopped.
  */
-public final class BackupContinuation extends ContinuationImpl3 {
+public final class BackupContinuation extends ContinuationImpl {
     public FragmentManager fragmentManager;
     public Object result;
     public int label;
     public final ActivityBackupRestore.BackupRestoreFragment fragment;
 
-    public BackupContinuation(ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment, ContinuationImpl3 continuation) {
+    public BackupContinuation(ActivityBackupRestore.BackupRestoreFragment backupRestoreFragment, ContinuationImpl continuation) {
         super(continuation);
         this.fragment = backupRestoreFragment;
     }

@@ -1,17 +1,17 @@
 package net.raltatia.category_notes.ui;
 
-import unnamed.kq0;
-import unnamed.tz;
+import androidx.fragment.app.FragmentManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BackupRestoreContinuation extends tz {
+public final class BackupRestoreContinuation extends ContinuationImpl {
     public Object result;
-    public kq0 fragmentManager;
+    public FragmentManager fragmentManager;
     public int label;
     public final ActivityBackupRestore.BackupRestoreFragment owner;
 
-    public BackupRestoreContinuation(ActivityBackupRestore.BackupRestoreFragment param, tz completion) {
-        this.owner = param;
+    public BackupRestoreContinuation(ActivityBackupRestore.BackupRestoreFragment param, ContinuationImpl completion) {
         super(completion);
+        this.owner = param;
     }
 
     @Override

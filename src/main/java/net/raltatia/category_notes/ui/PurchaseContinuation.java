@@ -1,26 +1,27 @@
 package net.raltatia.category_notes.ui;
 
-import java.util.Iterator;
+import androidx.fragment.app.FragmentManager;
+import com.android.billingclient.api.Purchase;
 
-import unnamed.ContinuationImpl3;
-import unnamed.FragmentManager;
-import unnamed.PurchaseEntry;
-import unnamed.PurchaseSource;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the locals of restorePurchases across suspensions, including the iterator and current
  * entry. The fragment gets this object back so it can continue.
  */
-public final class PurchaseContinuation extends ContinuationImpl3 {
+public final class PurchaseContinuation extends ContinuationImpl {
     public FragmentManager fragmentManager;
-    public PurchaseSource source;
+    public List source;
     public Iterator iterator;
-    public PurchaseEntry entry;
+    public Purchase entry;
     public Object result;
     public int label;
     public final ActivityPurchase.PurchaseFragment fragment;
 
-    public PurchaseContinuation(ActivityPurchase.PurchaseFragment purchaseFragment, ContinuationImpl3 continuation) {
+    public PurchaseContinuation(ActivityPurchase.PurchaseFragment purchaseFragment, ContinuationImpl continuation) {
         super(continuation);
         this.fragment = purchaseFragment;
     }

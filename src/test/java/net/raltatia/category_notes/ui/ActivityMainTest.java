@@ -16,11 +16,13 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -98,6 +100,20 @@ public class ActivityMainTest {
         assertEquals("Work", ((TextView) activity.findViewById(R.id.TV_TITLE)).getText().toString());
         assertEquals(2, MyApplication.getInstance().categoryId);
         assertEquals("meeting at ten", text(list(activity).findViewHolderForAdapterPosition(0).itemView, R.id.TV_CONTENT));
+    }
+
+    @Test
+    public void startRecordsTheFirstLaunchAsksForAReviewThreeDaysLaterAndClearsTheUnpaidAdsFlag() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putBoolean("ads_removed", true).commit();
+        start();
+        assertTrue(prefs.getLong("first_launch_time", 0) > 0);
+        assertFalse(prefs.getBoolean("review_requested", false));
+        waitFor(() -> !prefs.getBoolean("ads_removed", true));
+
+        prefs.edit().putLong("first_launch_time", System.currentTimeMillis() - 4 * 86_400_000L).commit();
+        start();
+        assertTrue(prefs.getBoolean("review_requested", false));
     }
 
     @Test
