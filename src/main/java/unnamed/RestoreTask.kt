@@ -1,5 +1,7 @@
 package unnamed
 
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
 import android.widget.Toast
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -28,9 +30,20 @@ class RestoreTask(
                     try {
                         val input = activity.contentResolver.openInputStream(uri)
                             ?: return@withContext ExportResult(true, activity.getString(R.string.msg_restore_error))
+                        // Only a database that holds memos replaces notepad.db; another file is an error.
+                        val picked = File(activity.cacheDir, "restore.db")
+                        input.use { inp -> picked.outputStream().use { inp.copyTo(it) } }
+                        try {
+                            SQLiteDatabase.openDatabase(picked.path, null, SQLiteDatabase.OPEN_READONLY)
+                                .use { it.rawQuery("SELECT count(*) FROM MEMO", null).close() }
+                        } catch (e: SQLiteException) {
+                            picked.delete()
+                            return@withContext ExportResult(true, activity.getString(R.string.msg_restore_error))
+                        }
                         DatabaseHelper.closeHelper()
                         val database: File = activity.getDatabasePath("notepad.db")
-                        input.use { inp -> database.outputStream().use { inp.copyTo(it) } }
+                        picked.copyTo(database, overwrite = true)
+                        picked.delete()
                         File(database.path + "-journal").delete()
                         ExportResult(false, activity.getString(R.string.msg_restore_successful))
                     } catch (e: Exception) {

@@ -113,6 +113,15 @@ public class ActivityBackupRestoreTest {
     }
 
     @Test
+    public void aFileThatIsNotADatabaseIsNotRestored() throws Exception {
+        Files.write(new File(folder, "notes.txt").toPath(), "not a database".getBytes("UTF-8"));
+        ActivityBackupRestore activity = start();
+        answer(activity, click(activity, "restore_local"), new Intent().setData(FakeDocuments.documentUri("notes.txt")));
+        waitFor(() -> app.getString(R.string.msg_restore_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("backed up memo", query(app, "SELECT memo FROM MEMO"));
+    }
+
+    @Test
     public void backsUpAndRestoresThePhotosAsAZip() throws Exception {
         ActivityBackupRestore activity = start();
         answer(activity, click(activity, "backup_photo"), new Intent().setData(FakeDocuments.treeUri()));
@@ -154,6 +163,12 @@ public class ActivityBackupRestoreTest {
     }
 
     @Test
+    public void anEmptyDriveHasNoBackup() throws Exception {
+        Preference restore = fragment(signedIn()).findPreference("restore_drive");
+        waitFor(() -> restore.getSummary() != null && app.getString(R.string.msg_backup_not_found).equals(restore.getSummary().toString()));
+    }
+
+    @Test
     public void backsUpToDriveThenRestoresFromIt() throws Exception {
         ActivityBackupRestore activity = signedIn();
         ((Preference) fragment(activity).findPreference("backup_drive")).performClick();
@@ -176,9 +191,12 @@ public class ActivityBackupRestoreTest {
         assertEquals("backed up memo", query(app, "SELECT memo FROM MEMO"));
         assertTrue(new File(new File(app.getFilesDir(), "photo"), "a.jpg").isFile());
 
+        Object older = drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).findFirst().get().get("id");
         ((Preference) fragment(activity).findPreference("backup_drive")).performClick();
         waitFor(() -> true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).count() == 1);
+        waitFor(() -> drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).noneMatch(f -> older.equals(f.get("id"))));
+        waitFor(() -> app.getString(R.string.msg_backup_successful).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).count());
     }
 }
