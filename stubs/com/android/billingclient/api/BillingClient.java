@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing's client: a store service this machine cannot reach. It connects
 // at once, describes any product it is asked for (with no price), finds no purchases, and starts
 // purchase flows that never complete, so the app always stays unpaid. Only a test may put
-// purchases in `purchases` to play a paid user.
+// purchases in `purchases` to play a paid user, or clear `reachable` to play a store that fails.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -13,6 +13,9 @@ import java.util.List;
 public abstract class BillingClient {
     /** The purchases the store reports. Empty: nobody has paid. Set only by tests. */
     public static final List<Purchase> purchases = new ArrayList<>();
+
+    /** Whether the store answers a connection. Set only by tests. */
+    public static boolean reachable = true;
 
     public static final class BillingResponseCode {
         public static final int OK = 0;
@@ -85,8 +88,8 @@ public abstract class BillingClient {
 
         @Override
         public void startConnection(BillingClientStateListener listener) {
-            connected = true;
-            listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+            connected = reachable;
+            listener.onBillingSetupFinished(new BillingResult(reachable ? BillingResponseCode.OK : BillingResponseCode.SERVICE_UNAVAILABLE, ""));
         }
 
         @Override

@@ -22,6 +22,7 @@ public final class TestSupport {
      */
     public static void reset() {
         DatabaseHelper.closeHelper();
+        com.google.mlkit.genai.prompt.Generation.setStatus(com.google.mlkit.genai.common.FeatureStatus.AVAILABLE);
         try {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);

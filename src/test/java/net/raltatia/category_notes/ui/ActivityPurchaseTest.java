@@ -18,6 +18,10 @@ import com.android.billingclient.api.Purchase;
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.TestSupport;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.VariantKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPurchaseTest {
@@ -43,6 +49,7 @@ public class ActivityPurchaseTest {
     @After
     public void tearDown() {
         BillingClient.purchases.clear();
+        BillingClient.reachable = true;
     }
 
     private Preference item(ActivityPurchase activity, String key) {
@@ -88,5 +95,16 @@ public class ActivityPurchaseTest {
         prefs.edit().putBoolean("ads_removed", false).commit();
         Robolectric.buildActivity(ActivityMain.class).setup();
         waitFor(() -> prefs.getBoolean("ads_removed", false));
+    }
+
+    @Test
+    public void anUnreachableStoreLoadsNothingAndLeavesTheFlagAsItWas() throws Exception {
+        BillingClient.reachable = false;
+        prefs.edit().putBoolean("ads_removed", true).commit();
+        ActivityPurchase activity = Robolectric.buildActivity(ActivityPurchase.class).setup().get();
+        waitFor(() -> true);
+        assertEquals(app.getString(R.string.pref_remove_ads), item(activity, "remove_ads").getTitle().toString());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> VariantKt.checkRemoveAds(app, c));
+        assertTrue(prefs.getBoolean("ads_removed", false));
     }
 }

@@ -16,9 +16,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.google.mlkit.genai.common.FeatureStatus;
+import com.google.mlkit.genai.prompt.Generation;
 
 import net.raltatia.category_notes.R;
 import net.raltatia.category_notes.TestSupport;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AiQuestionDialog;
+import unnamed.AssistMode;
+import unnamed.NoteTemplates;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiHelpersTest {
@@ -94,5 +105,22 @@ public class AiHelpersTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DIALOG_AI_QUESTION") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("DIALOG_AI_QUESTION") != question);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_AI_QUESTION"));
+    }
+
+    @Test
+    public void blankNotesAndQuestionsAskTheModelNothing() throws Exception {
+        assertEquals("", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> NoteTemplates.INSTANCE.runAction(app, AssistMode.Summary, " \n", c)));
+        assertEquals("", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> NoteTemplates.INSTANCE.askModel(app, "a note", "  ", c)));
+    }
+
+    @Test
+    public void anUnavailableModelIsShownAsSuchAndNotOffered() {
+        Generation.setStatus(FeatureStatus.UNAVAILABLE);
+        int recno = insertMemo(app, 1, "a note");
+        ActivityView view = Robolectric.buildActivity(ActivityView.class, new Intent(app, ActivityView.class).putExtra("recno", recno)).setup().get();
+        waitFor(() -> !((Toolbar) view.findViewById(R.id.toolbar)).getMenu().findItem(R.id.M_AI_QUESTION).isVisible());
+        ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        Preference ai = ((PreferenceFragmentCompat) setting.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).findPreference("cate_ai");
+        waitFor(() -> app.getString(R.string.ai_status_unavailable).equals(String.valueOf(ai.getSummary())));
     }
 }
