@@ -103,11 +103,17 @@ public class ActivityCateConfTest {
         assertEquals(List.of("Work", "Notes", "Private"), order().subList(0, 3));
         nav(activity, R.id.M_NEXT2);
         assertEquals("Notes", order().get(9));
+        List<String> atTheEnd = order();
+        nav(activity, R.id.M_NEXT);
+        assertEquals(atTheEnd, order());
         nav(activity, R.id.M_PREV);
         assertEquals("Notes", order().get(8));
         nav(activity, R.id.M_PREV2);
         assertEquals("Notes", order().get(0));
         assertEquals(0, activity.mVpMain.getCurrentItem());
+        List<String> atTheStart = order();
+        nav(activity, R.id.M_PREV);
+        assertEquals(atTheStart, order());
     }
 
     private TextInputDialogFragment titleAction(ActivityCateConf activity, int action) {

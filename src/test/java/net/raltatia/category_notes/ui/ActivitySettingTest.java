@@ -2,6 +2,9 @@ package net.raltatia.category_notes.ui;
 
 import static net.raltatia.category_notes.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +102,15 @@ public class ActivitySettingTest {
     public void backupEntryAsksForTheAccountsPermissionFirst() {
         ActivitySetting activity = start();
         click(activity, "backup_restore");
+        DialogFragment declined = (DialogFragment) fragment(activity).getParentFragmentManager().findFragmentByTag("DIALOG_PERMISSIONS");
+        ((AlertDialog) declined.getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> true);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("agree_permissions", true));
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+
+        click(activity, "backup_restore");
         DialogFragment explain = (DialogFragment) fragment(activity).getParentFragmentManager().findFragmentByTag("DIALOG_PERMISSIONS");
+        assertNotSame(declined, explain);
         ((AlertDialog) explain.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("agree_permissions", false));
