@@ -177,6 +177,18 @@ public class ActivityEditTest {
     }
 
     @Test
+    public void titleTapScrollsTheMemoToTheTop() {
+        ActivityEdit activity = start(editor());
+        ((EditText) activity.findViewById(R.id.ET_MEMO)).setText("line\n".repeat(200));
+        waitFor(() -> true);
+        androidx.core.widget.NestedScrollView scroll = activity.findViewById(R.id.nested_scroll);
+        scroll.scrollTo(0, 50);
+        assertEquals(50, scroll.getScrollY());
+        activity.findViewById(R.id.LL_TITLE).performClick();
+        assertEquals(0, scroll.getScrollY());
+    }
+
+    @Test
     public void backWithUnsavedChangesAsksFirst() {
         ActivityEdit activity = start(editor());
         ((EditText) activity.findViewById(R.id.ET_MEMO)).setText("not saved");

@@ -4,6 +4,7 @@ import static net.raltatia.category_notes.TestSupport.insertMemo;
 import static net.raltatia.category_notes.TestSupport.query;
 import static net.raltatia.category_notes.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,6 +97,10 @@ public class ActivityViewTest {
         assertEquals(ActivityEdit.class.getName(), edit.getComponent().getClassName());
         assertEquals(recno, edit.getIntExtra("recno", -1));
 
+        shadowOf(activity).clickMenuItem(R.id.M_DELETE);
+        click(latest(), AlertDialog.BUTTON_NEGATIVE);
+        assertNotNull(query(app, "SELECT memo FROM MEMO WHERE recno = ?", String.valueOf(recno)));
+        assertFalse(activity.isFinishing());
         shadowOf(activity).clickMenuItem(R.id.M_DELETE);
         click(latest(), AlertDialog.BUTTON_POSITIVE);
         assertNull(query(app, "SELECT memo FROM MEMO WHERE recno = ?", String.valueOf(recno)));
