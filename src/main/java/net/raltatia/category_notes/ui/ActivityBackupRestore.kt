@@ -5,13 +5,10 @@ import android.accounts.AccountManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.MenuItem
 import android.widget.Toast
-import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +27,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.raltatia.category_notes.R
 import unnamed.ActionDispatcher
-import unnamed.ActivityRef
 import unnamed.BackupRestoreCallback
 import unnamed.BackupRestoreListener
 import unnamed.BasePreferenceFragment
@@ -39,13 +35,12 @@ import unnamed.DriveBackup
 import unnamed.ExportResult
 import unnamed.MessageDialogFragment
 import unnamed.UiUtils
-import unnamed.ViewUtils
 
 /**
  * Backup and restore: the database and the photos into and from a folder the user picks, and to
  * and from the app's folder on Google Drive.
  */
-class ActivityBackupRestore : ActivityRef() {
+class ActivityBackupRestore : PreferenceScreenActivity(R.string.title_backup_restore) {
     /** The folder or file the user picked last. */
     var selectedUri: Uri? = null
     val resultCallback = BackupRestoreCallback(this, 0)
@@ -54,27 +49,7 @@ class ActivityBackupRestore : ActivityRef() {
     val photoBackupLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BackupRestoreCallback(this, 2))
     val photoRestoreLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BackupRestoreCallback(this, 3))
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge()
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_setting)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        setTitle(R.string.title_backup_restore)
-        ViewUtils.applyInsets(findViewById(R.id.root_content), 26)
-        ViewUtils.applyInsets(findViewById(R.id.nested_scroll), 23)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, BackupRestoreFragment()).commit()
-        }
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.onBackPressed()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
-    }
+    override fun newFragment() = BackupRestoreFragment()
 
     /** Shows the wait dialog while the work runs, then the work's message. */
     suspend fun runWithWaitDialog(work: suspend () -> ExportResult): ExportResult {

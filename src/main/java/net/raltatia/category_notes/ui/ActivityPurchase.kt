@@ -1,10 +1,6 @@
 package net.raltatia.category_notes.ui
 
-import android.os.Bundle
-import android.view.MenuItem
 import android.widget.Toast
-import androidx.activity.enableEdgeToEdge
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 import com.android.billingclient.api.BillingClient
@@ -17,37 +13,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.raltatia.category_notes.R
-import unnamed.ActivityRef
 import unnamed.BasePreferenceFragment
 import unnamed.UiUtils
-import unnamed.ViewUtils
 
 /**
  * The purchase that removes the ads: its product, buying it, and restoring earlier purchases.
  */
-class ActivityPurchase : ActivityRef() {
+class ActivityPurchase : PreferenceScreenActivity(R.string.pref_purchase) {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        enableEdgeToEdge()
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_setting)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        setTitle(R.string.pref_purchase)
-        ViewUtils.applyInsets(findViewById(R.id.root_content), 26)
-        ViewUtils.applyInsets(findViewById(R.id.nested_scroll), 23)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, PurchaseFragment()).commit()
-        }
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.onBackPressed()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
-    }
+    override fun newFragment() = PurchaseFragment()
 
     class PurchaseFragment : BasePreferenceFragment() {
         lateinit var mBillingClient: BillingClient
