@@ -9,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 import net.raltatia.category_notes.ui.ActivityMain;
 
 /**
- * Started with the main screen's lifecycle. Nothing in the app says what it did; it does nothing.
+ * Started with the main screen's lifecycle (kind 0): offers the purchase that removes the ads
+ * while the screen is resumed (PurchasePromoManager).
  */
 public final class MainLifecycleTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ActivityMain activity;
@@ -22,6 +23,6 @@ public final class MainLifecycleTask implements Function2<CoroutineScope, Contin
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return Unit.INSTANCE;
+        return PurchasePromoManagerKt.offerRemoveAds(activity, (Continuation) continuation);
     }
 }

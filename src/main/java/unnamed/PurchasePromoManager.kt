@@ -1,104 +1,35 @@
 package unnamed
 
-import android.content.Context
-import android.content.res.AssetFileDescriptor
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
-import android.net.Uri
-import android.util.Log
 import androidx.core.content.edit
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.preference.PreferenceManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import java.io.File
-import java.io.IOException
-import java.io.Serializable
-import java.nio.ByteBuffer
-import java.security.NoSuchAlgorithmException
-import java.security.Provider
-import java.security.Signature
+import net.raltatia.category_notes.ui.ActivityMain
+import net.raltatia.category_notes.ui.ActivityPurchase
+import net.raltatia.category_notes.ui.QueryResultCallback
 import java.util.concurrent.CancellationException
-import java.util.concurrent.Executor
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
- * Each companion instance stands in for one interface; most members are no-ops or thin adapters,
- * so behaviour depends on the role the caller uses.
+ * Offers the purchase that removes the ads now and then (see [checkAndShowPromo]). As the
+ * listener of its own store client it does nothing: purchases are made on the purchase screen.
  */
-class PurchasePromoManager : FileCache, ByteArrayConverter, ListenerLifecycle, AlgorithmFactory,
-    InstallDiagnostics, DependencyFactory, MediaSourceInitializer, LoaderFactory, ClientListener {
+class PurchasePromoManager : PurchasesUpdatedListener {
 
-    override fun get(key: CacheKey): File? {
-        // Never returns a file, and put stores nothing, so every lookup misses.
-        return null
-    }
-
-    override fun dataClass(): Class<*> {
-        return ByteBuffer::class.java
-    }
-
-    override fun removeListener(listener: StartStopListener) {}
-
-    override fun put(key: CacheKey, registry: LoaderRegistry) {}
-
-    @Throws(NoSuchAlgorithmException::class)
-    override fun getInstance(algorithm: String, provider: Provider?): Any {
-        if (provider == null) {
-            // With no provider, the first installed provider supporting the algorithm is used.
-            return Signature.getInstance(algorithm)
-        }
-        return Signature.getInstance(algorithm, provider)
-    }
-
-    override fun onResultReceived(code: Int, data: Serializable?) {
-        val message = when (code) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
-            else -> ""
-        }
-        // Only the failure results carry a Throwable
-        if (code != 6 && code != 7 && code != 8) {
-            Log.d("ProfileInstaller", message)
-            return
-        }
-        // For codes 6 to 8, data must be a Throwable or null, or the cast throws.
-        Log.e("ProfileInstaller", message, data as Throwable?)
-    }
-
-    override fun addListener(listener: StartStopListener) {
-        // Listeners start at once and are never stopped, since removeListener does nothing.
-        listener.onStart()
-    }
-
-    override fun convert(bytes: ByteArray): Any {
-        return ByteBuffer.wrap(bytes)
-    }
-
-    override fun initializeRetriever(retriever: MediaMetadataRetriever, source: Any) {
-        val descriptor = source as AssetFileDescriptor
-        // Offset and length limit reading to the asset's slice of a shared file.
-        retriever.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
-    }
-
-    override fun create(container: DependencyContainer): Any {
-        val executor = container.get(QualifiedKey(BackgroundQualifier::class.java, Executor::class.java)) as Executor
-        return ExecutorDispatchers.from(executor)
-    }
-
-    @Throws(IOException::class)
-    override fun initializeExtractor(extractor: MediaExtractor, source: Any) {
-        val descriptor = source as AssetFileDescriptor
-        extractor.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
-    }
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {}
 
     /**
      * Builds a client, asks it for the promotion text for [promoKey] within a timeout and
@@ -107,10 +38,10 @@ class PurchasePromoManager : FileCache, ByteArrayConverter, ListenerLifecycle, A
      * Returns the text, or null if the request failed.
      */
     suspend fun fetchPromoText(activity: FragmentActivity, promoKey: String): String? {
-        val builder = ClientBuilder(activity.applicationContext)
-        builder.option = ClientOption(6.toByte())
-        builder.listener = PurchasePromoManager()
-        builder.enabled = true
+        val builder = BillingClient.newBuilder(activity.applicationContext)
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        builder.setListener(PurchasePromoManager())
+        builder.enableAutoServiceReconnection()
         val client = builder.build()
         try {
             return withTimeout(FETCH_TIMEOUT_MS.milliseconds) {
@@ -123,7 +54,7 @@ class PurchasePromoManager : FileCache, ByteArrayConverter, ListenerLifecycle, A
         } finally {
             // Runs on success, failure, timeout and cancellation, so the client never outlives
             // this call.
-            client.close()
+            client.endConnection()
         }
     }
 
@@ -145,9 +76,7 @@ class PurchasePromoManager : FileCache, ByteArrayConverter, ListenerLifecycle, A
         availabilityChecker: () -> Boolean,
         buildDialog: (String) -> DialogFragment,
     ) {
-        val promoPrefs = activity.getSharedPreferences(
-            PreferenceNames.promoPrefsName(activity), Context.MODE_PRIVATE
-        )
+        val promoPrefs = PreferenceManager.getDefaultSharedPreferences(activity)
 
         if (availabilityChecker()) return
 
@@ -201,39 +130,7 @@ class PurchasePromoManager : FileCache, ByteArrayConverter, ListenerLifecycle, A
         }
     }
 
-    override fun onDiagnosticReceived() {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
-    }
-
-    override fun build(registry: LoaderRegistry): Loader {
-        return DelegatingLoader(registry.build(Uri::class.java, AssetFileDescriptor::class.java), 0.toByte())
-    }
-
     companion object {
-
-        @JvmField
-        val FILE_CACHE = PurchasePromoManager()
-
-        @JvmField
-        val BYTE_BUFFER_CONVERTER = PurchasePromoManager()
-
-        @JvmField
-        val APPLICATION_LIFECYCLE = PurchasePromoManager()
-
-        @JvmField
-        val SIGNATURE_FACTORY = PurchasePromoManager()
-
-        @JvmField
-        val PROFILE_INSTALL_LOGGER = PurchasePromoManager()
-
-        @JvmField
-        val BACKGROUND_DISPATCHER_FACTORY = PurchasePromoManager()
-
-        @JvmField
-        val ASSET_MEDIA_INITIALIZER = PurchasePromoManager()
-
-        @JvmField
-        val ASSET_LOADER_FACTORY = PurchasePromoManager()
 
         @JvmField
         val CLIENT_LISTENER = PurchasePromoManager()
@@ -279,26 +176,34 @@ class PurchasePromoManager : FileCache, ByteArrayConverter, ListenerLifecycle, A
             }
             return true
         }
+    }
+}
 
-        @JvmStatic
-        fun decodeHex(hex: String): ByteData {
-            // An odd length throws IllegalArgumentException. "1f" gives 1 shl 4 = 16 plus 15 = 31.
-            require(hex.length % 2 == 0) { "Unexpected hex string: $hex" }
-            val size = hex.length / 2
-            val bytes = ByteArray(size)
-            for (index in 0 until size) {
-                val charIndex = index shl 1
-                val high = HexDigits.decodeHexDigit(hex[charIndex]) shl 4
-                bytes[index] = (HexDigits.decodeHexDigit(hex[charIndex + 1]) + high).toByte()
-            }
-            return ByteData(bytes)
-        }
+/**
+ * The promotion text of the in-app product [productId] as the store offers it: its title, and its
+ * price when the store gives one. Throws when the store can't be reached or doesn't know it.
+ */
+private suspend fun BillingClient.queryPromotionText(productId: String): String {
+    val connected = suspendCancellableCoroutine { cont -> startConnection(ConnectionListener(cont)) }
+    check(connected) { "Billing service unavailable" }
+    val product = QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
+        .setProductType(BillingClient.ProductType.INAPP).build()
+    val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+    val found = suspendCancellableCoroutine<Any?> { cont -> queryProductDetailsAsync(params, QueryResultCallback(cont)) }
+    val details = (found as List<*>?)?.firstOrNull() as ProductDetails? ?: error("Unknown product $productId")
+    val price = details.oneTimePurchaseOfferDetails?.formattedPrice.orEmpty()
+    return if (price.isBlank()) details.title else "${details.title} ($price)"
+}
 
-        @JvmStatic
-        fun encodeUtf8(text: String): ByteData {
-            val data = ByteData(text.toByteArray(TextCharsets.UTF_8))
-            data.utf8Text = text
-            return data
-        }
+/**
+ * The main screen's lifecycle task: a second after each time the screen is resumed (its window takes
+ * the focus just after), the remove-ads purchase is offered unless it is bought or the promotion's
+ * rules hold it back.
+ */
+suspend fun offerRemoveAds(activity: ActivityMain) = activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+    delay(1000)
+    PurchasePromoManager.PROMOTION.checkAndShowPromo(activity, ActivityPurchase.PurchaseFragment.REMOVE_ADS,
+        { activity.prefs.preferences.getBoolean("ads_removed", false) }) { text ->
+        PurchasePromoDialog().apply { arguments = bundleOf("text" to text) }
     }
 }

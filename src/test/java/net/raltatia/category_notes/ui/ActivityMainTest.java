@@ -20,11 +20,15 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.google.android.material.tabs.TabLayout;
 
 import net.raltatia.category_notes.MyApplication;
@@ -38,11 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DatabaseHelper;
 import unnamed.EntriesDialog;
 import unnamed.MemoFragment;
+import unnamed.PurchasePromoManager;
 import unnamed.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +63,8 @@ public class ActivityMainTest {
     }
 
     private ActivityMain start() {
-        ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        // The window takes the focus after the start, as on a device.
+        ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().windowFocusChanged(true).get();
         waitFor(() -> page(activity, 0) != null && page(activity, 0).getView() != null);
         return activity;
     }
@@ -332,5 +339,53 @@ public class ActivityMainTest {
         waitFor(() -> true);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
+    @Test
+    public void aMonthAfterInstallingTheMainScreenOffersTheRemoveAdsPurchaseThenWaitsThirtyDays() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis() - 31 * 86_400_000L;
+        ActivityMain activity = start();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG) != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG)).getDialog();
+        assertEquals(app.getString(R.string.msg_purchase_promo, "category_notes.remove_ads"), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        assertEquals(ActivityPurchase.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, activity.getPrefs().preferences.getInt("purchase_promo_count", 0));
+
+        ActivityMain again = start();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG));
+    }
+
+    @Test
+    public void theRemoveAdsPurchaseIsNotOfferedOnceBoughtAfterThreeOffersOrWhenTheStoreIsUnreachable() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis() - 31 * 86_400_000L;
+        BillingClient.purchases.add(new Purchase("{\"productId\":\"category_notes.remove_ads\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"acknowledged\":false}", ""));
+        try {
+            ActivityMain bought = start();
+            waitFor(() -> bought.getPrefs().preferences.getBoolean("ads_removed", false));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertNull(bought.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG));
+        } finally {
+            BillingClient.purchases.clear();
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("purchase_promo_count", 3)
+                .putLong("purchase_promo_last_shown", System.currentTimeMillis() - 31 * 86_400_000L).commit();
+        ActivityMain shownThrice = start();
+        waitFor(() -> !shownThrice.getPrefs().preferences.getBoolean("ads_removed", true));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shownThrice.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("purchase_promo_count").commit();
+        BillingClient.reachable = false;
+        try {
+            ActivityMain offline = start();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            waitFor(() -> true);
+            assertNull(offline.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG));
+        } finally {
+            BillingClient.reachable = true;
+        }
     }
 }
