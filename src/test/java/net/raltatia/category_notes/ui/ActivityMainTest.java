@@ -341,33 +341,39 @@ public class ActivityMainTest {
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     }
 
+    private void installedAMonthAgo() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis() - 31 * 86_400_000L;
+    }
+
+    /** The remove-ads offer on the screen, once the second the screen waits for it has passed. */
+    private static DialogFragment offer(ActivityMain activity) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> true);
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG);
+    }
+
     @Test
     public void aMonthAfterInstallingTheMainScreenOffersTheRemoveAdsPurchaseThenWaitsThirtyDays() {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis() - 31 * 86_400_000L;
+        installedAMonthAgo();
         ActivityMain activity = start();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG) != null);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG)).getDialog();
+        AlertDialog dialog = (AlertDialog) offer(activity).getDialog();
         assertEquals(app.getString(R.string.msg_purchase_promo, "category_notes.remove_ads"), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
         assertEquals(ActivityPurchase.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, activity.getPrefs().preferences.getInt("purchase_promo_count", 0));
 
-        ActivityMain again = start();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(again.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG));
+        assertNull(offer(start()));
     }
 
     @Test
     public void theRemoveAdsPurchaseIsNotOfferedOnceBoughtAfterThreeOffersOrWhenTheStoreIsUnreachable() throws Exception {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis() - 31 * 86_400_000L;
+        installedAMonthAgo();
         BillingClient.purchases.add(new Purchase("{\"productId\":\"category_notes.remove_ads\",\"purchaseToken\":\"t1\",\"purchaseState\":0,\"acknowledged\":false}", ""));
         try {
             ActivityMain bought = start();
             waitFor(() -> bought.getPrefs().preferences.getBoolean("ads_removed", false));
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertNull(bought.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG));
+            assertNull(offer(bought));
         } finally {
             BillingClient.purchases.clear();
         }
@@ -375,15 +381,11 @@ public class ActivityMainTest {
                 .putLong("purchase_promo_last_shown", System.currentTimeMillis() - 31 * 86_400_000L).commit();
         ActivityMain shownThrice = start();
         waitFor(() -> !shownThrice.getPrefs().preferences.getBoolean("ads_removed", true));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertNull(shownThrice.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG));
+        assertNull(offer(shownThrice));
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("purchase_promo_count").commit();
         BillingClient.reachable = false;
         try {
-            ActivityMain offline = start();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            waitFor(() -> true);
-            assertNull(offline.getSupportFragmentManager().findFragmentByTag(PurchasePromoManager.FRAGMENT_TAG));
+            assertNull(offer(start()));
         } finally {
             BillingClient.reachable = true;
         }
