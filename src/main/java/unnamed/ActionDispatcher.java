@@ -42,7 +42,7 @@ import net.raltatia.category_notes.ui.ActivityView;
 
 /**
  * kind selects what invoke does, and target is cast to the type that branch expects. Most branches
- * return Marker.INSTANCE.
+ * return Unit.INSTANCE.
  */
 public final class ActionDispatcher implements Function1<Object, Unit> {
     public final byte kind;

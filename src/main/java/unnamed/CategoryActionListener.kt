@@ -36,7 +36,11 @@ class CategoryActionListener(val fragment: CategoryFragment, val kind: Byte) : D
                     putBoolean("password", true)
                 }
             }, MultiCallback.DIALOG_PASSWORD, fragment.viewLifecycleOwner, fragment.mTitleClickListener)
-            else -> (fragment.requireActivity() as ActivityCateConf).setCategoryEnabled(category.id, 0)
+            // The category goes to the end of the enabled ones first, so that they keep sorts 1..n.
+            else -> (fragment.requireActivity() as ActivityCateConf).run {
+                reorderCategory(category.id, category.sort, mPagerAdapterCate.items.size, false)
+                setCategoryEnabled(category.id, 0)
+            }
         }
     }
 

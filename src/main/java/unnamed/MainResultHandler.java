@@ -76,7 +76,7 @@ public final class MainResultHandler implements ActivityResultCallback<ActivityR
                     if (!StringsKt.isBlank(question)) {
                         TextView textView = activityView.memoView;
                         if (textView == null) {
-                            ThemeUtilsKt.throwUninitialized("memoView");
+                            ThemeUtilsKt.throwUninitialized("");
                             throw null;
                         }
                         String memo = textView.getText().toString();

@@ -57,7 +57,7 @@ public final class ShareListener implements DialogInterface.OnClickListener {
                             activityView.startActivity(createChooser);
                             break;
                         }
-                        ThemeUtilsKt.throwUninitialized("mTvMemo");
+                        ThemeUtilsKt.throwUninitialized("");
                         throw null;
                     }
                     ThemeUtilsKt.throwUninitialized("mTvTitle");
@@ -84,7 +84,7 @@ public final class ShareListener implements DialogInterface.OnClickListener {
                             activityView2.startActivity(createChooser2);
                             break;
                         }
-                        ThemeUtilsKt.throwUninitialized("mTvMemo");
+                        ThemeUtilsKt.throwUninitialized("");
                         throw null;
                     }
                     ThemeUtilsKt.throwUninitialized("mTvTitle");

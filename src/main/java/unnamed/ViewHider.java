@@ -66,7 +66,7 @@ public final class ViewHider implements RequestListener<Drawable> {
                 Drawable drawable = (Drawable) objectDrawable;
                 objectString.getClass();
                 loadTarget.getClass();
-                // An i10 of 0 ends in NullPointerException before any view is touched.
+                // A null i10 (the data source) ends in NullPointerException before any view is touched.
                 if (i10 == null) {
                     throw null;
                 }

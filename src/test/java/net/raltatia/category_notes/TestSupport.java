@@ -58,6 +58,19 @@ public final class TestSupport {
         }
     }
 
+    /** Taps the up arrow of the screen's toolbar, as a user does. */
+    public static void tapUp(android.app.Activity activity) {
+        androidx.appcompat.widget.Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            android.view.View child = toolbar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the toolbar shows no up arrow");
+    }
+
     /** Runs the main looper until the condition holds (background work posts back to it). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

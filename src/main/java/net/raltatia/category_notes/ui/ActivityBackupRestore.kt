@@ -150,13 +150,13 @@ class ActivityBackupRestore : PreferenceScreenActivity(R.string.title_backup_res
 
         private fun host() = requireActivity() as ActivityBackupRestore
 
-        /** J75: the database and the photos into the app's Drive folder, replacing older ones. */
+        /** The database and the photos into the app's Drive folder, replacing older ones. */
         suspend fun performDriveBackup() {
             val result = host().runWithWaitDialog { withContext(Dispatchers.IO) { BackupDatabaseTask(this@BackupRestoreFragment).run() } }
             if (!result.isError) queryBackupInfo()
         }
 
-        /** J76: the database and the photos from the app's Drive folder. */
+        /** The database and the photos from the app's Drive folder. */
         suspend fun queryLatestBackup() {
             host().runWithWaitDialog {
                 withContext(Dispatchers.IO) {
@@ -166,7 +166,7 @@ class ActivityBackupRestore : PreferenceScreenActivity(R.string.title_backup_res
             }
         }
 
-        /** J77: the date and size of the Drive backup, under "Restore". */
+        /** The date and size of the Drive backup, under "Restore". */
         suspend fun queryBackupInfo() {
             val result = withContext(Dispatchers.IO) { FindBackupTask(this@BackupRestoreFragment).run() }
             val info = findPreference<Preference>("restore_drive") ?: return

@@ -63,6 +63,7 @@ public final class ActivityCateConf extends ActivityRef {
 
         // ツールバー表示
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         View rootContent = findViewById(R.id.root_content);
         ViewUtils.applyInsets(rootContent, 24);

@@ -31,6 +31,7 @@ public final class ActivityCount extends ActivityRef
         setContentView(R.layout.activity_setting);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         View rootContent = findViewById(R.id.root_content);
         ViewUtils.applyInsets(rootContent, 26);

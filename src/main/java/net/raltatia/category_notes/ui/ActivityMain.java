@@ -501,7 +501,7 @@ public final class ActivityMain extends ActivityRef {
             ConsentErrorListener onFailure = new ConsentErrorListener(listener, (byte) 7);
             consentMgr1.consentInformation.requestConsentInfoUpdate(this, request, onSuccess, onFailure);
             // The queued update request is not awaited here: ads start now only if
-            // consentInformation.a() already returns true.
+            // consentInformation.canRequestAds() already returns true.
             GoogleMobileAdsConsentManager consentMgr2 = consentManager;
             if (consentMgr2 != null) {
                 boolean consentGathered = consentMgr2.consentInformation.canRequestAds();

@@ -19,7 +19,7 @@ import unnamed.ExportResult;
 import unnamed.ThemeUtilsKt;
 
 /**
- * Drive backup (J75): the database and the photos into the app's Drive folder, older backup files
+ * Drive backup: the database and the photos into the app's Drive folder, older backup files
  * removed. Run on a background dispatcher.
  */
 public final class BackupDatabaseTask {

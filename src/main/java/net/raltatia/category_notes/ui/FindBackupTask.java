@@ -20,7 +20,7 @@ import unnamed.ExportResult;
 import unnamed.ThemeUtilsKt;
 
 /**
- * The Drive backup's files (J77): the database file and the photo zip, with their dates and sizes.
+ * The Drive backup's files: the database file and the photo zip, with their dates and sizes.
  * Run on a background dispatcher.
  */
 public final class FindBackupTask {

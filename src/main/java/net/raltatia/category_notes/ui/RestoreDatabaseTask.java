@@ -19,7 +19,7 @@ import unnamed.ExportResult;
 import unnamed.ThemeUtilsKt;
 
 /**
- * Drive restore (J76): the database and the photos from the app's Drive folder. Run on a
+ * Drive restore: the database and the photos from the app's Drive folder. Run on a
  * background dispatcher, with the database closed.
  */
 public final class RestoreDatabaseTask {

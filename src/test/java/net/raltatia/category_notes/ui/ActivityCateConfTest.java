@@ -159,12 +159,17 @@ public class ActivityCateConfTest {
         titleAction(activity, 3);
         assertEquals("0", query(app, "SELECT enable FROM CATEGORY WHERE id = 1"));
         assertEquals(9, order().size());
+        // The shown ones keep their places 1..9, so "move to last" still goes to the end.
+        nav(activity, R.id.M_NEXT2);
+        assertEquals("Work", order().get(8));
+        assertEquals("9", query(app, "SELECT MAX(sort) FROM CATEGORY WHERE enable = 1"));
     }
 
     @Test
     public void backReturnsToAFreshMainScreen() {
         ActivityCateConf activity = start();
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        // The up arrow takes the same way back as the system's back.
+        TestSupport.tapUp(activity);
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityMain.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

@@ -267,6 +267,10 @@ public class ActivityMainTest {
     public void leavingTheMainScreenLocksThePasswordCategoriesAgain() {
         setPassword(2, "pw", 0);
         ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        // Turning the phone keeps the screen, so an unlocked category stays unlocked.
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals("0", query(app, "SELECT lock FROM CATEGORY WHERE id = 2"));
         controller.pause().stop().destroy();
         assertEquals("1", query(app, "SELECT lock FROM CATEGORY WHERE id = 2"));
     }

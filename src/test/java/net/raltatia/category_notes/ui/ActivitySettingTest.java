@@ -70,7 +70,7 @@ public class ActivitySettingTest {
         ((androidx.preference.SwitchPreferenceCompat) fragment(activity).findPreference("target_new_line")).setChecked(true);
         assertEquals("1", PreferenceManager.getDefaultSharedPreferences(app).getString("count_method", "0"));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("target_new_line", false));
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        TestSupport.tapUp(activity);
         assertEquals(ActivityMain.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -134,6 +134,8 @@ public class ActivitySettingTest {
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(app.getString(R.string.url_privacy_policy), privacy.getDataString());
         assertEquals(app.getPackageName(), privacy.getStringExtra("com.android.browser.application_id"));
+        TestSupport.tapUp(activity);
+        assertEquals(ActivityMain.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
