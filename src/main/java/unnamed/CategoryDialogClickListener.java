@@ -124,7 +124,7 @@ public final class CategoryDialogClickListener implements DialogInterface.OnClic
                         ThemeUtilsKt.throwUninitialized("mToolbar");
                         throw null;
                     }
-                    // The icon is picked by category id, matching what was just stored.
+                    // The toolbar shows the chosen category's own icon.
                     toolBar.setNavigationIcon(IconResources.getIconResource(category.getIconId()));
 
                     TextView tvTitle = activity.titleView;

@@ -15,7 +15,7 @@ public final class ChainedCheckThrower implements ObjectEncoder2 {
     }
 
     @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         throw Strings.errorFor(value);
     }
 }

@@ -205,9 +205,9 @@ public final class ConsentStore implements ComponentFactory, ActionHandler {
                     for (SharedPreferences.Editor editor : (Collection<SharedPreferences.Editor>) editors.values()) {
                         editor.commit();
                     }
-                    // Firebase is updated only when at least two tracked integer keys were written
-                    // in this one action. A single tracked key never reaches setConsent.
-                    if (integers.size() > 1) {
+                    // Firebase is updated whenever a tracked integer key was written in this
+                    // action.
+                    if (!integers.isEmpty()) {
                         FirebaseHolder holder = (FirebaseHolder) this.second;
                         FirebaseCache firebaseCache = holder.cache;
                         AtomicReference available = firebaseCache.available;

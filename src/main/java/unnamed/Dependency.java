@@ -3,7 +3,7 @@ package unnamed;
 public final class Dependency {
   public final DependencyType anInterface;
   public final byte type;
-  public final boolean injection;
+  public final int injection;
 
   public Dependency(int type, int injection, Class anInterface) {
     this(DependencyType.of(anInterface), type, injection);
@@ -12,7 +12,7 @@ public final class Dependency {
   public Dependency(DependencyType anInterface, int type, int injection) {
     this.anInterface = anInterface;
     this.type = (byte) type;
-    this.injection = injection != 0;
+    this.injection = injection;
   }
 
   public static Dependency required(Class anInterface) {
@@ -32,7 +32,7 @@ public final class Dependency {
 
   @Override
   public final int hashCode() {
-    return ((anInterface.hashCode() ^ 1000003) * 1000003 ^ type) * 1000003 ^ (injection ? 1 : 0);
+    return ((anInterface.hashCode() ^ 1000003) * 1000003 ^ type) * 1000003 ^ injection;
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class Dependency {
     StringBuilder builder = new StringBuilder("Dependency{anInterface=").append(anInterface).append(", type=");
     StringBuilder withType = builder.append(type == 1 ? "required" : type == 0 ? "optional" : "set")
         .append(", injection=");
-    int injectionKind = injection ? 1 : 0;
+    int injectionKind = injection;
     String injectionName;
     if (injectionKind != 0) {
       if (injectionKind != 1) {

@@ -64,6 +64,8 @@ public final class DeviceInfoMessage extends LiteMessageBase {
     @Override
     public final Object dynamicMethod(int method) {
         switch (method - 1) {
+            case 0:
+                return (byte) 1;
             case 2:
                 return new LiteMessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", DeviceInfoItem.class, "", "", "", "", ""});
             case 3:

@@ -51,7 +51,7 @@ public abstract class DriveBackup {
         }
         // A null upload result counts as failure even though no exception was thrown.
         return uploaded != null
-            ? new ExportResult(null, false, context.getString(R.string.msg_backup_successful))
+            ? new ExportResult(uploaded.getId(), false, context.getString(R.string.msg_backup_successful))
             : new ExportResult(null, true, context.getString(R.string.msg_backup_error));
       } else {
         return new ExportResult(null, true, context.getString(R.string.msg_backup_error));
@@ -98,10 +98,10 @@ public abstract class DriveBackup {
   }
 
   /**
-   * Removes notepad.db and photo.zip from the parent, matching both name and MIME type. Any
-   * failure is printed, and no later deletes run.
+   * Removes notepad.db and photo.zip from the parent, matching both name and MIME type, except the
+   * files in keepIds. Any failure is printed, and no later deletes run.
    */
-  public static void deleteBackupFiles(Drive service, String parentFileId) {
+  public static void deleteBackupFiles(Drive service, String parentFileId, List<String> keepIds) {
     try {
       String query = "'" + parentFileId + "' in parents and trashed = false and mimeType = 'application/octet-stream' and name = 'notepad.db'";
       FileList result = service.files().list().setQ(query).setFields("files(id)").execute();
@@ -112,6 +112,7 @@ public abstract class DriveBackup {
         request.setPageToken(result.getNextPageToken());
       } while (request.getPageToken() != null && request.getPageToken().length() != 0);
       for (com.google.api.services.drive.model.File file : files) {
+        if (keepIds.contains(file.getId())) continue;
         Drive.Files.Delete deleteRequest = service.files().delete(file.getId());
         deleteRequest.execute();
       }
@@ -124,6 +125,7 @@ public abstract class DriveBackup {
         request.setPageToken(result.getNextPageToken());
       } while (request.getPageToken() != null && request.getPageToken().length() != 0);
       for (com.google.api.services.drive.model.File file : files) {
+        if (keepIds.contains(file.getId())) continue;
         Drive.Files.Delete deleteRequest = service.files().delete(file.getId());
         deleteRequest.execute();
       }
@@ -192,8 +194,11 @@ public abstract class DriveBackup {
       // alt=media returns the file content instead of its metadata.
       InputStream inputStream = service.files().get(files.get(0).getId()).setAlt("media").executeMedia().getContent();
       File file = new File(context.getCacheDir().getAbsolutePath() + "/photo.zip");
-      writeStreamToFile(file, inputStream);
-      inputStream.close();
+      try {
+        writeStreamToFile(file, inputStream);
+      } finally {
+        inputStream.close();
+      }
       return !PhotoBackup.restorePhotos(context, null).isError()
           ? new ExportResult(null, false, context.getString(R.string.msg_restore_successful))
           : new ExportResult(null, true, context.getString(R.string.msg_restore_error));
@@ -203,16 +208,16 @@ public abstract class DriveBackup {
   }
 
   /**
-   * Failures are printed rather than rethrown, so a failed or partial write still returns
-   * normally.
+   * A failed or partial write is rethrown, so the caller reports it instead of going on with the
+   * file.
    */
-  public static void writeStreamToFile(File file, InputStream inputStream) {
+  public static void writeStreamToFile(File file, InputStream inputStream) throws IOException {
     FileOutputStream outputStream;
     try {
       outputStream = new FileOutputStream(file);
     } catch (Exception e) {
       e.printStackTrace();
-      return;
+      throw e;
     }
     try {
       byte[] buffer = new byte[1024];
@@ -228,11 +233,11 @@ public abstract class DriveBackup {
       try {
         // Closes the stream, keeping a failure on close attached to the original cause
         CloseableKt.closeFinally(outputStream, cause);
-        // An Exception rethrown here is printed below, while an Error propagates to the caller.
+        // An Exception rethrown here is printed below and rethrown, and an Error propagates.
         throw cause;
       } catch (Exception e) {
         e.printStackTrace();
-        return;
+        throw e;
       }
     }
     try {

@@ -17,7 +17,7 @@ extends ResumeFrame {
     }
 
     public EditContinuation(ActivityEdit activityEdit, Resumable resumable) {
-        this.activity = activityEdit;
         super(resumable);
+        this.activity = activityEdit;
     }
 }

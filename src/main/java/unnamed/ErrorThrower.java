@@ -9,7 +9,7 @@ public final class ErrorThrower implements ObjectEncoder2 {
     }
 
     @Override // unnamed.ObjectEncoder2
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         throw Strings.wrap(value);
     }
 }

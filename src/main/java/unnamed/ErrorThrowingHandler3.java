@@ -15,7 +15,7 @@ public final class ErrorThrowingHandler3 implements ObjectEncoder2 {
     }
 
     @Override // unnamed.ObjectEncoder2
-    public final void rethrow(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         // Never returns normally: it throws what tv1.m builds from obj, and obj2 is unused.
         throw tv1.m(obj);
     }

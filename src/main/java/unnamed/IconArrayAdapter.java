@@ -58,6 +58,8 @@ public final class IconArrayAdapter extends ArrayAdapter<String> {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(intValue, 0, 0, 0);
             textView.setCompoundDrawableTintList(ColorStateList.valueOf(this.tintColor));
             textView.setCompoundDrawablePadding(this.iconPadding);
+        } else {
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
         return inflate;
     }

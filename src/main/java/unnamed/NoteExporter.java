@@ -48,11 +48,11 @@ public abstract class NoteExporter {
         String errorText;
         context.getClass();
         fileName.getClass();
+        OutputStream outputStream = null;
         try {
             SQLiteDatabase db = NotepadDatabaseHelper.configFlags.getInstance(context).getReadableDatabase();
             db.getClass();
 
-            OutputStream outputStream = null;
             if (saveUri == null) {
                 String folderPath = context.getFilesDir().getAbsolutePath() + "/output";
                 File folder = new File(folderPath);
@@ -120,6 +120,7 @@ public abstract class NoteExporter {
         } catch (CancellationException cancellation) {
             throw cancellation;
         } catch (Exception e) {
+            CloseableKt.closeFinally(outputStream, e);
             String errorMessage = ExceptionMessages.describe(e);
             errorMessage.getClass();
             return new ExportResult(null, true, errorMessage);
@@ -130,11 +131,11 @@ public abstract class NoteExporter {
         String errorText;
         context.getClass();
         fileName.getClass();
+        BufferedWriter writer = null;
         try {
             SQLiteDatabase db = NotepadDatabaseHelper.configFlags.getInstance(context).getReadableDatabase();
             db.getClass();
 
-            BufferedWriter writer = null;
             if (saveUri == null) {
                 String folderPath = context.getFilesDir().getAbsolutePath() + "/output";
                 File folder = new File(folderPath);
@@ -184,6 +185,7 @@ public abstract class NoteExporter {
         } catch (CancellationException cancellation) {
             throw cancellation;
         } catch (Exception e) {
+            CloseableKt.closeFinally(writer, e);
             String errorMessage = ExceptionMessages.describe(e);
             errorMessage.getClass();
             return new ExportResult(null, true, errorMessage);

@@ -13,7 +13,7 @@ public final class OptionsEncoder implements BiConsumerCallback {
     }
 
     @Override
-    public final void encode(Object value, Object sink) throws IOException {
+    public final void accept(Object value, Object sink) throws IOException {
         OptionsHolder holder = (OptionsHolder) value;
         ((EncoderSink) sink).add(optionsKey, holder.options);
     }

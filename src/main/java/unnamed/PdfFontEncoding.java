@@ -46,7 +46,7 @@ public final class PdfFontEncoding extends FontEncoding {
                 } else {
                     fontEncoding.a = PdfName.L3.equals(base) ? "MacRoman" :
                             PdfName.o6.equals(base) ? "Symbol" :
-                            PdfName.J7.equals(base) ? "ZapfDingbats" : "";
+                            PdfName.J7.equals(base) ? "ZapfDingbats" : fontEncoding.a;
                     fontEncoding.c();
                 }
                 PdfArray differences = pdfDictionary.U(PdfName.B1);

@@ -101,7 +101,7 @@ public abstract class PhotoBackup {
 
     public static ExportResult backupPhotos(Context context, Uri uri, String fileName) {
         OutputStream outputStream;
-        ZipOutputStream zos;
+        ZipOutputStream zos = null;
         try {
             File filesDir = new File(context.getFilesDir(), "photo");
             // A photo directory that is missing and cannot be created raises IOException, which
@@ -138,15 +138,16 @@ public abstract class PhotoBackup {
             throw cancellation;
         } catch(Exception e) {
             // Any other exception, including SecurityException, becomes an error result carrying
-            // its message.
+            // its message; an archive already opened is closed.
+            CloseableKt.closeFinally(zos, e);
             String message = ExceptionMessages.describe(e);
             return new ExportResult(null, true, message);
         }
     }
 
     public static ExportResult restorePhotos(Context c, Uri photoFile) {
-        ZipInputStream zin;
-        ParcelFileDescriptor pfd;
+        ZipInputStream zin = null;
+        ParcelFileDescriptor pfd = null;
 
         try {
             byte[] buffer = new byte[1024];
@@ -228,6 +229,8 @@ public abstract class PhotoBackup {
         } catch (CancellationException cancellation) {
             throw cancellation;
         } catch (Exception e) {
+            CloseableKt.closeFinally(zin, e);
+            CloseableKt.closeFinally(pfd, e);
             String message = ExceptionMessages.describe(e);
             return new ExportResult(null, true, message);
         }

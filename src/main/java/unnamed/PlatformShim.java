@@ -75,7 +75,7 @@ public class PlatformShim implements ComponentFactory, LoaderFactory, ArrayCopie
             int centerY = (tabView.getBottom() + top) / 2;
             int halfWidth = width / 2;
             int contentTop = centerY - contentHeight / 2;
-            int contentBottom = centerX / 2 + centerY;
+            int contentBottom = contentHeight / 2 + centerY;
             return new RectF(centerX - halfWidth, contentTop, halfWidth + centerX, contentBottom);
         }
         // Otherwise the full view bounds are used.

@@ -14,6 +14,9 @@ public final class ProtoMessage extends vw3 {
     @Override
     public final Object s(int method) {
         int operation = method - 1;
+        if (operation == 0) {
+            return (byte) 1;
+        }
         if (operation != 2) {
             if (operation != 3) {
                 if (operation != 4) {

@@ -16,7 +16,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import net.raltatia.category_notes.ui.ActivityMain
 import net.raltatia.category_notes.ui.ActivityPurchase
 import net.raltatia.category_notes.ui.QueryResultCallback
@@ -44,7 +44,7 @@ class PurchasePromoManager : PurchasesUpdatedListener {
         builder.enableAutoServiceReconnection()
         val client = builder.build()
         try {
-            return withTimeout(FETCH_TIMEOUT_MS.milliseconds) {
+            return withTimeoutOrNull(FETCH_TIMEOUT_MS.milliseconds) {
                 client.queryPromotionText(promoKey)
             }
         } catch (e: CancellationException) {

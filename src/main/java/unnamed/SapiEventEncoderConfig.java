@@ -22,7 +22,7 @@ public final class SapiEventEncoderConfig implements ObjectEncoder2 {
     }
 
     @Override
-    public final void encode(Object obj, Object context) throws IOException {
+    public final void accept(Object obj, Object context) throws IOException {
         SapiEvent sapiEvent = (SapiEvent) obj;
         vq1 encoderContext = (vq1) context;
         encoderContext.a(OPTIONS_DESCRIPTOR, sapiEvent.options);

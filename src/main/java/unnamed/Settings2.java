@@ -44,6 +44,9 @@ public final class Settings2 extends ProtoMessage {
   @Override
   public final Object dynamicMethod(int method) {
     int index = method - 1;
+    if (index == 0) {
+      return (byte) 1;
+    }
     if (index == 2) {
       return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "",
           "", EnumValidator.DEFAULT, "", "", "", "", ""});

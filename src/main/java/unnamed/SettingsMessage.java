@@ -22,6 +22,8 @@ public final class SettingsMessage extends ProtoMessage {
     @Override
     public final Object dynamicMethod(int i) {
         switch (i - 1) {
+            case 0:
+                return (byte) 1;
             case 1:
                 return null;
             case 2:

@@ -42,9 +42,9 @@ public final class TaggedSlot {
         this.kind = (byte) 1;
         this.third = diskCache;
         this.first = cacheEntry;
-        // An entry that is already readable gets no written-flag array. Otherwise the array has
-        // length 1 when the cache tracks writes and 0 when it does not.
-        this.second = cacheEntry.readable ? null : new boolean[diskCache.tracksWrites ? 1 : 0];
+        // An entry that is already readable gets no written-flag array. Otherwise the array holds
+        // the flag of the entry's one value, slot 0.
+        this.second = cacheEntry.readable ? null : new boolean[1];
     }
 
     public TaggedSlot(final int n) {

@@ -31,6 +31,7 @@ public final class TaskRunner implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    public ScheduleCallback callback;
 
     public TaskRunner(Object first, Object second, Object third, byte kind) {
         this.kind = kind;
@@ -44,6 +45,7 @@ public final class TaskRunner implements Runnable {
         this.first = scheduler;
         this.second = context;
         this.third = event;
+        this.callback = callback;
     }
 
     public TaskRunner(AbstractCollectionBase fragment, LayoutInflater inflater, ViewGroup container, Bundle savedState) {
@@ -70,13 +72,15 @@ public final class TaskRunner implements Runnable {
                     if (backend == null) {
                         String format = String.format("Transport backend '%s' is not registered", backendName);
                         logger.warning(format);
-                        new IllegalArgumentException(format);
+                        this.callback.onSchedule(new IllegalArgumentException(format));
                     } else {
                         PendingEvent decorated = ((DefaultBackend) backend).decorate(event);
                         scheduler.guard.runCriticalSection(new ScheduledTask(scheduler, context, decorated, (byte) 0));
+                        this.callback.onSchedule(null);
                     }
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
+                    this.callback.onSchedule(e);
                 }
                 return;
             }

@@ -8,7 +8,7 @@ public final class ThrowingFieldHandler implements ObjectEncoder2 {
     }
 
     @Override
-    public final void reject(Object obj, Object objectEncoderContext) {
+    public final void accept(Object obj, Object objectEncoderContext) {
         throw Strings.castError(obj);
     }
 }

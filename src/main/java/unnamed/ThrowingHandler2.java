@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * handle always throws the failure built from its first argument; the second argument is ignored.
+ * accept always throws the failure built from its first argument; the second argument is ignored.
  */
 public final class ThrowingHandler2 implements BiConsumerCallback {
     public static final ThrowingHandler2 INSTANCE = new ThrowingHandler2();
@@ -17,7 +17,7 @@ public final class ThrowingHandler2 implements BiConsumerCallback {
     }
 
     @Override
-    public final void handle(Object o, Object o2) {
+    public final void accept(Object o, Object o2) {
         throw Failures.unexpected(o);
     }
 }

@@ -8,7 +8,7 @@ public final class ThrowingMessageHandler implements BiConsumerCallback {
     }
 
     @Override
-    public final void handle(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         throw Strings.unexpectedValue(obj);
     }
 }

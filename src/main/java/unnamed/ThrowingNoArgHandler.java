@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Like ThrowingHandler2: handle always throws on the first argument and ignores the second.
+ * Like ThrowingHandler2: accept always throws on the first argument and ignores the second.
  */
 public final class ThrowingNoArgHandler implements BiConsumerCallback {
     public static final ThrowingNoArgHandler INSTANCE = new ThrowingNoArgHandler();
@@ -11,7 +11,7 @@ public final class ThrowingNoArgHandler implements BiConsumerCallback {
     }
 
     @Override
-    public final void handle(Object o, Object o2) {
+    public final void accept(Object o, Object o2) {
         throw Failures.unexpected(o);
     }
 }

@@ -8,7 +8,7 @@ public final class ThrowingRejectHandler implements ObjectEncoder2 {
     }
 
     @Override
-    public final void reject(Object input, Object mergedExtensionsAndFields) {
+    public final void accept(Object input, Object mergedExtensionsAndFields) {
         throw Strings.castError(input);
     }
 }

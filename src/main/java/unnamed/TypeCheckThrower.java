@@ -11,7 +11,7 @@ public final class TypeCheckThrower implements ObjectEncoder2 {
     }
 
     @Override
-    public final void encode(Object value, Object context) {
+    public final void accept(Object value, Object context) {
         throw Strings.errorFor(value);
     }
 }

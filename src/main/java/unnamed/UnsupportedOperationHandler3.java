@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An encoder whose reject always throws. Loading the class registers SapiEventClass with field
+ * An encoder whose accept always throws. Loading the class registers SapiEventClass with field
  * tags 1 through 7.
  */
 public final class UnsupportedOperationHandler3 implements ObjectEncoder2
@@ -19,7 +19,7 @@ public final class UnsupportedOperationHandler3 implements ObjectEncoder2
     }
     
     @Override
-    public final void reject(final Object value, final Object obj) {
+    public final void accept(final Object value, final Object obj) {
         throw Strings.unsupported(value);
     }
 }

@@ -19,7 +19,7 @@ public final class UnsupportedOperationHandlerWide implements ObjectEncoder2
     }
     
     @Override
-    public final void reject(final Object value, final Object obj) {
+    public final void accept(final Object value, final Object obj) {
         // This never returns normally and always throws with value.
         throw Strings.unsupported(value);
     }

@@ -39,7 +39,7 @@ public abstract class ZipUtils {
             int min = Math.min(capacity2 - 22, 65535);
             int i3 = 0;
             while (true) {
-                if (i3 >= min) {
+                if (i3 > min) {
                     break;
                 }
                 // Scans backward from the last possible record start. The step count equals the

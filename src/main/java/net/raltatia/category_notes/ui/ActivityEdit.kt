@@ -191,7 +191,7 @@ class ActivityEdit : ActivityRef() {
                     cv.put("update_time", strTime)
 
                     newMemo = true
-                    memoDB.insert("MEMO", null, cv)
+                    memoDB.insertOrThrow("MEMO", null, cv)
                 } else {
                     cv.put("update_time", strTime)
 
@@ -517,6 +517,8 @@ class ActivityEdit : ActivityRef() {
             }
 
             saveMemo(recordNo)
+            // A failed save leaves the tag unset and has been reported; the editor stays open.
+            if (mEtMemo.getTag() != mEtMemo.getText().toString().trim()) return true
             UiUtils.showToast(
                 this, getString(R.string.msg_saved_memo), 0
             )

@@ -4,16 +4,18 @@ import androidx.annotation.StringRes
 import androidx.preference.PreferenceCategory
 import net.raltatia.category_notes.R
 import kotlinx.coroutines.guava.await
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.NoteTemplates
 
 suspend fun aiStatusUpdater(fragment: ActivitySetting.SettingsFragment) {
     // Returns without any change when the screen has no cate_ai category.
     val cateAi: PreferenceCategory = fragment.findPreference("cate_ai") ?: return
-    // Any failure creating the client or awaiting status yields null, shown as unknown.
+    // Any failure creating the client or awaiting status yields null, shown as unknown; a
+    // cancellation (the screen left) ends the update.
     val status = runCatching {
         val genAiClient = NoteTemplates.clientLazy.value
         (genAiClient.featureStatus.await() as Number).toInt()
-    }.getOrNull()
+    }.getOrElse { if (it is CancellationException) throw it else null }
     val resId = status?.toSummaryResId() ?: R.string.ai_status_unknown
     cateAi.summary = fragment.getString(resId)
     // Passes false when the status is null or 0 (unavailable).

@@ -8,6 +8,7 @@ import com.google.api.client.http.FileContent;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CancellationException;
 
@@ -20,7 +21,7 @@ import unnamed.ThemeUtilsKt;
 
 /**
  * Drive backup: the database and the photos into the app's Drive folder, older backup files
- * removed. Run on a background dispatcher.
+ * removed once the new ones are stored. Run on a background dispatcher.
  */
 public final class BackupDatabaseTask {
     public final ActivityBackupRestore.BackupRestoreFragment activity;
@@ -41,8 +42,6 @@ public final class BackupDatabaseTask {
         }
         try {
             findOrCreateAppFolder = DriveBackup.getOrCreateAppFolder(requireContext, driveService);
-            // Earlier backups in the folder are removed before the new copy is uploaded.
-            DriveBackup.deleteBackupFiles(driveService, findOrCreateAppFolder.getId());
             String path = requireContext.getDatabasePath("notepad.db").getPath();
             final Uri fromFile = Uri.fromFile(new java.io.File(path));
             String path2 = fromFile.getPath();
@@ -67,7 +66,12 @@ public final class BackupDatabaseTask {
             }
             String id = findOrCreateAppFolder.getId();
             id.getClass();
-            return DriveBackup.backupToDrive(requireContext, driveService, id);
+            ExportResult result = DriveBackup.backupToDrive(requireContext, driveService, id);
+            // Earlier backups in the folder are removed only once the new copy is stored.
+            if (!result.isError()) {
+                DriveBackup.deleteBackupFiles(driveService, id, Arrays.asList(file.getId(), (String) result.getData()));
+            }
+            return result;
         } catch (CancellationException e) {
             throw e;
         } catch (Exception e2) {

@@ -71,8 +71,11 @@ public final class RestoreDatabaseTask {
             java.io.File file = new java.io.File(path);
             stream.getClass();
             // Overwrites the local database file in place.
-            DriveBackup.writeStreamToFile(file, stream);
-            stream.close();
+            try {
+                DriveBackup.writeStreamToFile(file, stream);
+            } finally {
+                stream.close();
+            }
             String id = findAppFolder.getId();
             id.getClass();
             return DriveBackup.restoreFromDrive(requireContext, driveService, id);

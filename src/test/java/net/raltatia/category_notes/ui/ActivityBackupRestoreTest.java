@@ -198,5 +198,16 @@ public class ActivityBackupRestoreTest {
         waitFor(() -> drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).noneMatch(f -> older.equals(f.get("id"))));
         waitFor(() -> app.getString(R.string.msg_backup_successful).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).count());
+
+        // A backup whose photo archive can't be written keeps the previous backup.
+        Object kept = drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).findFirst().get().get("id");
+        assertTrue(new File(app.getCacheDir(), "photo.zip").delete() && new File(app.getCacheDir(), "photo.zip/x").mkdirs());
+        ShadowToast.reset();
+        ((Preference) fragment(activity).findPreference("backup_drive")).performClick();
+        waitFor(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(drive.list().stream().anyMatch(f -> kept.equals(f.get("id"))));
+        assertTrue(drive.list().stream().anyMatch(f -> "photo.zip".equals(f.get("name"))));
     }
 }

@@ -86,13 +86,19 @@ public class ActivityEditTest {
     }
 
     @Test
-    public void blankMemoIsNotSaved() {
+    public void blankMemoIsNotSavedAndAFailedSaveKeepsTheEditorOpen() {
         ActivityEdit activity = start(editor());
         ((EditText) activity.findViewById(R.id.ET_MEMO)).setText("   ");
         shadowOf(activity).clickMenuItem(R.id.M_SAVE);
         assertFalse(activity.isFinishing());
         assertEquals(app.getString(R.string.msg_memo), ShadowToast.getTextOfLatestToast());
         assertEquals("0", query(app, "SELECT COUNT(*) FROM MEMO"));
+
+        unnamed.DatabaseHelper.getInstance(app).getWritableDatabase().execSQL("CREATE TRIGGER full BEFORE INSERT ON MEMO BEGIN SELECT RAISE(ABORT, 'disk full'); END");
+        ((EditText) activity.findViewById(R.id.ET_MEMO)).setText("not lost");
+        shadowOf(activity).clickMenuItem(R.id.M_SAVE);
+        assertFalse(activity.isFinishing());
+        assertEquals(app.getString(R.string.msg_memo), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

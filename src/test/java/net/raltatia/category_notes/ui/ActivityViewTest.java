@@ -38,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.DatabaseHelper;
 import unnamed.FileNameDialog;
+import unnamed.IconResources;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityViewTest {
@@ -81,12 +83,15 @@ public class ActivityViewTest {
 
     @Test
     public void movesTheMemoToAnotherCategory() {
+        DatabaseHelper.getInstance(app).getWritableDatabase().execSQL("UPDATE CATEGORY SET icon_id = 9 WHERE id = 3");
         ActivityView activity = start();
         shadowOf(activity).clickMenuItem(android.R.id.home);
         latest().getListView().performItemClick(null, 2, 2);
         waitFor(() -> true);
         assertEquals("3", query(app, "SELECT cate_id FROM MEMO WHERE recno = ?", String.valueOf(recno)));
         assertEquals("Private", ((TextView) activity.findViewById(R.id.TV_TITLE)).getText().toString());
+        android.graphics.drawable.Drawable icon = ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon();
+        assertEquals(IconResources.getIconResource(9), shadowOf(icon).getCreatedFromResId());
     }
 
     @Test
@@ -168,6 +173,7 @@ public class ActivityViewTest {
             String text = new org.apache.pdfbox.text.PDFTextStripper().getText(pdf);
             assertTrue(text, text.contains("line one") && text.contains("line two"));
         }
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_PROGRESS_WAIT"));
     }
 
     @Test

@@ -102,7 +102,7 @@ public abstract class AbstractFontSelectorStrategy implements IFontSelectorStrat
                     // the carried one are checked.
                     if (i > nextCharPosition) {
                         // Unicode 0300 - 036F contains combining characters
-                        if (!(currentChar > 0x300 && currentChar <= 0x36F)) {
+                        if (!(currentChar >= 0x300 && currentChar <= 0x36F)) {
                             nextCharPosition = -1;
                         } else {
                             PdfFont currentFontForCombine = d(currentChar, this.c, this.a, this.b);

@@ -226,7 +226,8 @@ public class PageMarginBoxes {
                     pageArea.d - topArea.d - bottomArea.d);
             LayoutResult layoutResult = pageNoteContent.a.D().y(documentRenderer).r(
                     new LayoutContext(new LayoutArea(pageNumber, area)));
-            float notesHeight = layoutResult.b.b.d;
+            // Notes that fit nowhere have no occupied area and take no height.
+            float notesHeight = layoutResult.b != null ? layoutResult.b.b.d : 0;
             area.d = notesHeight;
             pageNoteContent.b = area;
             bottomArea.m(notesHeight);
@@ -248,6 +249,9 @@ public class PageMarginBoxes {
         boolean result = true;
 
         PageMarginBoxes that = (PageMarginBoxes) o;
+        if (this.a.size() != that.a.size()) {
+            return false;
+        }
 
         for (java.util.Map.Entry<MarginBoxName, PageMarginContent> entry : this.a.entrySet()) {
             MarginBoxName key = entry.getKey();
