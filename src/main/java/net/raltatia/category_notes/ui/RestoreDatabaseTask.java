@@ -68,13 +68,16 @@ public final class RestoreDatabaseTask {
             // and the query sets no ordering.
             InputStream stream = driveService.files().get(((File) arrayList.get(0)).getId()).setAlt("media").executeMedia().getContent();
             String path = requireContext.getDatabasePath("notepad.db").getPath();
-            java.io.File file = new java.io.File(path);
+            java.io.File file = new java.io.File(path + ".download");
             stream.getClass();
-            // Overwrites the local database file in place.
+            // The local database file is replaced only once the whole download is written.
             try {
                 DriveBackup.writeStreamToFile(file, stream);
             } finally {
                 stream.close();
+            }
+            if (!file.renameTo(new java.io.File(path))) {
+                throw new java.io.IOException();
             }
             String id = findAppFolder.getId();
             id.getClass();
