@@ -168,12 +168,17 @@ public class ActivityBackupRestoreTest {
         waitFor(() -> restore.getSummary() != null && app.getString(R.string.msg_backup_not_found).equals(restore.getSummary().toString()));
     }
 
+    /** Taps a Drive entry and answers its confirmation with OK. */
+    private static void clickAndConfirm(Preference entry) {
+        entry.performClick();
+        waitFor(() -> true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void backsUpToDriveThenRestoresFromIt() throws Exception {
         ActivityBackupRestore activity = signedIn();
-        ((Preference) fragment(activity).findPreference("backup_drive")).performClick();
-        waitFor(() -> true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickAndConfirm(fragment(activity).findPreference("backup_drive"));
         waitFor(() -> app.getString(R.string.msg_backup_successful).equals(ShadowToast.getTextOfLatestToast()));
         java.util.List<Map<String, Object>> files = drive.list();
         assertTrue(files.stream().anyMatch(f -> "Category Notes".equals(f.get("name"))));
@@ -184,17 +189,13 @@ public class ActivityBackupRestoreTest {
 
         DatabaseHelper.getInstance(app).getWritableDatabase().delete("MEMO", null, null);
         new File(new File(app.getFilesDir(), "photo"), "a.jpg").delete();
-        restore.performClick();
-        waitFor(() -> true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickAndConfirm(restore);
         waitFor(() -> app.getString(R.string.msg_restore_successful).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("backed up memo", query(app, "SELECT memo FROM MEMO"));
         assertTrue(new File(new File(app.getFilesDir(), "photo"), "a.jpg").isFile());
 
         Object older = drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).findFirst().get().get("id");
-        ((Preference) fragment(activity).findPreference("backup_drive")).performClick();
-        waitFor(() -> true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickAndConfirm(fragment(activity).findPreference("backup_drive"));
         waitFor(() -> drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).noneMatch(f -> older.equals(f.get("id"))));
         waitFor(() -> app.getString(R.string.msg_backup_successful).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).count());
@@ -203,9 +204,7 @@ public class ActivityBackupRestoreTest {
         Object kept = drive.list().stream().filter(f -> "notepad.db".equals(f.get("name"))).findFirst().get().get("id");
         assertTrue(new File(app.getCacheDir(), "photo.zip").delete() && new File(app.getCacheDir(), "photo.zip/x").mkdirs());
         ShadowToast.reset();
-        ((Preference) fragment(activity).findPreference("backup_drive")).performClick();
-        waitFor(() -> true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickAndConfirm(fragment(activity).findPreference("backup_drive"));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(drive.list().stream().anyMatch(f -> kept.equals(f.get("id"))));
         assertTrue(drive.list().stream().anyMatch(f -> "photo.zip".equals(f.get("name"))));
