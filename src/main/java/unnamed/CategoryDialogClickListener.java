@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -134,7 +135,7 @@ public final class CategoryDialogClickListener implements DialogInterface.OnClic
                     }
                     tvTitle.setText(category.getTitle());
 
-                    UiUtils.showToast(activity, activity.getString(R.string.msg_changed_category), 0);
+                    UiUtils.showToast(activity, activity.getString(R.string.msg_changed_category), Toast.LENGTH_SHORT);
                 }
 
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.android.ump.FormError;
@@ -28,7 +30,7 @@ public final class DispatchTarget implements UserMessagingPlatform.OnConsentForm
             case 0:
                 Fragment settingsFragment = (ActivitySetting.SettingsFragment) obj;
                 if (result != null) {
-                    UiUtils.showToast(settingsFragment.requireContext(), result.getMessage(), 0);
+                    UiUtils.showToast(settingsFragment.requireContext(), result.getMessage(), Toast.LENGTH_SHORT);
                 }
                 return;
             default:

@@ -25,7 +25,6 @@ public final class MainActivityListener implements TabLayoutMediator.TabConfigur
 
     @Override
     public final void onConfigureTab(TabLayout.Tab holder, int position) {
-        int i = ActivityMain.initialValue;
         CategoryPageAdapter categoryPageAdapter = this.activity.pagerAdapter;
         if (categoryPageAdapter != null) {
             holder.setIcon(IconResources.getIconResource(((Category) categoryPageAdapter.items.get(position)).getIconId()));
@@ -55,16 +54,12 @@ public final class MainActivityListener implements TabLayoutMediator.TabConfigur
 
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
-        int i = ActivityMain.initialValue;
-        requestKey.getClass();
         if ("DIALOG_PERMISSION_NOTIFICATION".equals(requestKey)) {
             boolean agreed = ThemeUtilsKt.equal(bundle.getString("result"), "ok");
             if (Build.VERSION.SDK_INT >= 33) {
                 ActivityMain activity = this.activity;
-                SharedPreferences preferences = activity.getPrefs().preferences;
-                preferences.getClass();
-                SharedPreferences.Editor editor = preferences.edit();
-                editor.getClass();
+                SharedPreferences.Editor editor = activity.getPrefs().preferences.edit();
+
                 editor.putBoolean("agree_permissions_notification", agreed);
                 editor.apply();
                 if (agreed) {
@@ -78,12 +73,8 @@ public final class MainActivityListener implements TabLayoutMediator.TabConfigur
 
     @Override
     public final void onActivityResult(Map<String, Boolean> result) {
-        Map map = (Map) result;
-        int i = ActivityMain.initialValue;
-        map.getClass();
         ActivityMain activity = this.activity;
-        String string = activity.getString(R.string.feature_name_notification);
-        string.getClass();
-        UiUtils.requestPermissionsOrShowRationale(activity, map, string, new MainActivityAction(activity, (byte) 0), new MainActivityAction(activity, (byte) 1));
+        String featureName = activity.getString(R.string.feature_name_notification);
+        UiUtils.requestPermissionsOrShowRationale(activity, result, featureName, new MainActivityAction(activity, (byte) 0), new MainActivityAction(activity, (byte) 1));
     }
 }

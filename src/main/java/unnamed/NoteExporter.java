@@ -40,8 +40,7 @@ import kotlin.text.StringsKt;
 import org.mozilla.universalchardet.UniversalDetector;
 
 import net.raltatia.category_notes.R;
-import net.raltatia.category_notes.util.AppUtils$LinedEditText;
-import net.raltatia.category_notes.util.AppUtils$LinedTextView;
+import net.raltatia.category_notes.util.AppUtils;
 
 public abstract class NoteExporter {
     public static ExportResult exportNotesToPdf(Context context, Uri saveUri, String fileName, int targetRecno) {
@@ -304,12 +303,12 @@ public abstract class NoteExporter {
         CharSequence text;
         int lineCount;
 
-        if (view instanceof AppUtils$LinedEditText) {
-            AppUtils$LinedEditText editText = (AppUtils$LinedEditText) view;
+        if (view instanceof AppUtils.LinedEditText) {
+            AppUtils.LinedEditText editText = (AppUtils.LinedEditText) view;
             text = editText.getText();
             lineCount = editText.getLineCount();
-        } else if (view instanceof AppUtils$LinedTextView) {
-            AppUtils$LinedTextView textView = (AppUtils$LinedTextView) view;
+        } else if (view instanceof AppUtils.LinedTextView) {
+            AppUtils.LinedTextView textView = (AppUtils.LinedTextView) view;
             text = textView.getText();
             lineCount = textView.getLineCount();
         } else {

@@ -45,7 +45,7 @@ public abstract class UiUtils {
         ClipboardManager systemService = context.getSystemService(ClipboardManager.class);
         systemService.setPrimaryClip(ClipData.newPlainText("", str));
         if (Build.VERSION.SDK_INT <= 32) {
-            showToast(context, context.getString(R.string.msg_copy_clipboard) + "\n" + str, 0);
+            showToast(context, context.getString(R.string.msg_copy_clipboard) + "\n" + str, Toast.LENGTH_SHORT);
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class UiUtils {
             return;
         }
         // When str is blank, showToast shows nothing, but onDenied is still called.
-        showToast(context, context.getString(R.string.msg_single_permission_not_granted, str), 1);
+        showToast(context, context.getString(R.string.msg_single_permission_not_granted, str), Toast.LENGTH_LONG);
         onDenied.invoke();
     }
 
@@ -189,11 +189,11 @@ public abstract class UiUtils {
     /**
      * Null or blank text shows nothing. The int is passed through as the Toast duration.
      */
-    public static final void showToast(Context context, CharSequence charSequence, int i) {
-        if (charSequence == null || StringsKt.isBlank(charSequence)) {
+    public static final void showToast(Context context, CharSequence text, int duration) {
+        if (text == null || StringsKt.isBlank(text)) {
             return;
         }
-        Toast.makeText(context, charSequence, i).show();
+        Toast.makeText(context, text, duration).show();
     }
 
     public static final void vibrateOnLongClick(Context context) {

@@ -11,9 +11,6 @@ public final class ReceiverDismissed extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // getClass() throws NullPointerException early if either argument is null.
-        context.getClass();
-        intent.getClass();
         // The byte 1 sets this receiver apart from ReceiverBoot (0) and ReceiverReplaced (2).
         PhotoBackup.runAsync(this, new ReceiverTask(intent, context, null, (byte) 1));
     }

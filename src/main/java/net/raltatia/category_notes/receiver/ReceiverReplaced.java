@@ -11,9 +11,6 @@ public final class ReceiverReplaced extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // getClass() throws NullPointerException early if either argument is null.
-        context.getClass();
-        intent.getClass();
         // The byte 2 sets this receiver apart from ReceiverBoot (0) and ReceiverDismissed (1).
         PhotoBackup.runAsync(this, new ReceiverTask(intent, context, null, (byte) 2));
     }

@@ -1,6 +1,5 @@
 package net.raltatia.category_notes.service;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -35,30 +34,25 @@ public final class ServiceFirebaseMessaging extends FirebaseMessagingService {
             final String title = notification.getTitle();
             final String message;
             // A message without a title or without a body produces no notification.
-            if (title == null) {
-            } else {
+            if (title != null) {
                 notification = remoteMessage.getNotification();
                 if (notification != null) {
                     message = notification.getBody();
-                    if (message == null) {
-                    } else {
+                    if (message != null) {
                         Context appContext = getApplicationContext();
-                        appContext.getClass();
                         // Copied so the intent gets its own map, separate from the cached one.
                         HashMap data = new HashMap<>(remoteMessage.getData());
                         NotificationManager manager = (NotificationManager) appContext.getSystemService(NotificationManager.class);
                         channelId = "news_developer";
-                        // The channel is created only on first use. Importance 3 is
-                        // NotificationManager.IMPORTANCE_DEFAULT.
+                        // The channel is created only on first use.
                         if (manager.getNotificationChannel(channelId) == null) {
-                            NotificationChannel channel = new NotificationChannel(channelId, appContext.getString(R.string.channel_news_developer), 3);
+                            NotificationChannel channel = new NotificationChannel(channelId, appContext.getString(R.string.channel_news_developer), NotificationManager.IMPORTANCE_DEFAULT);
                             manager.createNotificationChannel(channel);
                         }
                         Intent notifyIntent = IntentFactory.create(appContext, data);
                         // FLAG_IMMUTABLE is required from API 31. Request code 0 is reused, so
                         // FLAG_UPDATE_CURRENT replaces the extras of the previous intent.
                         PendingIntent contentIntent = PendingIntent.getActivity(appContext, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-                        contentIntent.getClass();
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, channelId);
                         builder.setSmallIcon(R.drawable.ic_news_developer);
                         builder.setColor(appContext.getColor(R.color.ic_launcher_background));
@@ -70,10 +64,9 @@ public final class ServiceFirebaseMessaging extends FirebaseMessagingService {
                         builder.setContentIntent(contentIntent);
                         // Tapping the notification dismisses it.
                         builder.setAutoCancel(true);
-                        Notification notification2 = builder.build();
                         // With the fixed id 0, each new message replaces the previous notification
                         // instead of adding another.
-                        manager.notify(0, notification2);
+                        manager.notify(0, builder.build());
                     }
                 }
             }
@@ -81,8 +74,6 @@ public final class ServiceFirebaseMessaging extends FirebaseMessagingService {
     }
 
     @Override
-    public final void onNewToken(String str) {
-        // Throws NullPointerException on a null argument.
-        str.getClass();
+    public final void onNewToken(String token) {
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
@@ -304,7 +305,7 @@ class ActivityEdit : ActivityRef() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit)
 
-        mToolbar = findViewById<View>(R.id.toolbar) as MaterialToolbar
+        mToolbar = findViewById<MaterialToolbar>(R.id.toolbar)
         setSupportActionBar(mToolbar)
 
         title = null
@@ -323,22 +324,22 @@ class ActivityEdit : ActivityRef() {
         targetFullSpace = preferences.getBoolean("target_full_space", true)
         targetHalfSpace = preferences.getBoolean("target_half_space", true)
         targetNewLine = preferences.getBoolean("target_new_line", false)
-        mTvTitle = mToolbar.findViewById<View>(R.id.TV_TITLE) as TextView
-        subTitleText = mToolbar.findViewById<View>(R.id.TV_SUB_TITLE) as TextView
+        mTvTitle = mToolbar.findViewById<TextView>(R.id.TV_TITLE)
+        subTitleText = mToolbar.findViewById<TextView>(R.id.TV_SUB_TITLE)
         // The format always gets two arguments. String.format ignores extra ones, so the
         // count-only format works too.
         subTitleText.setText(String.format(wordCountFormat, 0, 1))
-        scrollView = findViewById<View>(R.id.nested_scroll) as NestedScrollView
+        scrollView = findViewById<NestedScrollView>(R.id.nested_scroll)
 
-        val layout = mToolbar.findViewById<View>(R.id.LL_TITLE) as LinearLayout
+        val layout = mToolbar.findViewById<LinearLayout>(R.id.LL_TITLE)
         ViewUtils.setOnClickAction(layout, EditCallbacks(this, 1))
         mAdapterCategory = CategoryAdapter(this, IconResources.loadCategories(this, false))
-        mEtMemo = findViewById<View>(R.id.ET_MEMO) as EditText
+        mEtMemo = findViewById<EditText>(R.id.ET_MEMO)
         mEtMemo.addTextChangedListener(MultiTextWatcher(this, 0))
 
-        mFlPhoto = findViewById<View>(R.id.FL_PHOTO) as FrameLayout
-        mIvMain = findViewById<View>(R.id.IV_MAIN) as ImageView
-        mPbMain = findViewById<View>(R.id.PB_MAIN) as ProgressBar
+        mFlPhoto = findViewById<FrameLayout>(R.id.FL_PHOTO)
+        mIvMain = findViewById<ImageView>(R.id.IV_MAIN)
+        mPbMain = findViewById<ProgressBar>(R.id.PB_MAIN)
 
         mIvMain.setOnLongClickListener(PhotoLongClickListener(this))
 
@@ -512,7 +513,7 @@ class ActivityEdit : ActivityRef() {
             // A memo that is blank after trimming is refused with a toast. Nothing is saved, and
             // the editor stays open.
             if (mEtMemo.getText().toString().trim().isEmpty()) {
-                UiUtils.showToast(this, getString(R.string.msg_memo), 0)
+                UiUtils.showToast(this, getString(R.string.msg_memo), Toast.LENGTH_SHORT)
                 return true
             }
 
@@ -569,7 +570,7 @@ class ActivityEdit : ActivityRef() {
 
         val text = selectedText.toString()
         if (text.isBlank()) {
-            UiUtils.showToast(this, getString(R.string.msg_memo), 0)
+            UiUtils.showToast(this, getString(R.string.msg_memo), Toast.LENGTH_SHORT)
             return
         }
         lifecycleScope.launch { showWaitAndRun(
@@ -715,7 +716,7 @@ class ActivityEdit : ActivityRef() {
             if (!result.isError) {
                 mEtMemo.setText(msg)
             } else {
-                UiUtils.showToast(this, msg, 0)
+                UiUtils.showToast(this, msg, Toast.LENGTH_SHORT)
             }
         }
     }

@@ -93,7 +93,6 @@ import unnamed.NewsIntents;
  * handling at start, and banner ad state kept across configuration changes.
  */
 public final class ActivityMain extends ActivityRef {
-    public static final int initialValue = 0;
     /**
      * Guards initAdsSdk so ad setup runs at most once per activity instance, even when several
      * consent or permission callbacks reach it.
@@ -148,12 +147,10 @@ public final class ActivityMain extends ActivityRef {
         this.setSupportActionBar(toolbar);
         this.setTitle(null);
         View rootContent = findViewById(R.id.root_content);
-        rootContent.getClass();
         ViewUtils.applyInsets(rootContent, 8);
-        OnBackPressedDispatcher supportActionBar = this.getOnBackPressedDispatcher();
-        supportActionBar.getClass();
+        OnBackPressedDispatcher backDispatcher = this.getOnBackPressedDispatcher();
         MainUiHandler callback = new MainUiHandler(this, (byte) 0);
-        OnBackPressedDispatcherKt.addCallback(supportActionBar, this, true, callback);
+        OnBackPressedDispatcherKt.addCallback(backDispatcher, this, true, callback);
         this.getPrefs().preferences.getBoolean("ads_removed", false);
         setupDone = true;
         if (1 == 0) {
@@ -169,20 +166,13 @@ public final class ActivityMain extends ActivityRef {
             requestConsentAndLoadAds();
         }
         LinearLayout layout = toolbar.findViewById(R.id.LL_TITLE);
-        layout.getClass();
         MainUiHandler listener = new MainUiHandler(this, (byte) 1);
         ViewUtils.setOnClickAction(layout, listener);
-        View title = toolbar.findViewById(R.id.TV_TITLE);
-        title.getClass();
-        titleView = (TextView) title;
-        View subtitle = toolbar.findViewById(R.id.TV_SUB_TITLE);
-        subtitle.getClass();
-        subtitleView = (TextView) subtitle;
+        titleView = toolbar.findViewById(R.id.TV_TITLE);
+        subtitleView = toolbar.findViewById(R.id.TV_SUB_TITLE);
         firstResume = true;
         pagerAdapter = new CategoryPageAdapter(this, this, IconResources.loadCategories(this, false), (byte) 1);
-        View pager = this.findViewById(R.id.VP_MAIN);
-        pager.getClass();
-        viewPager = (ViewPager2) pager;
+        viewPager = this.findViewById(R.id.VP_MAIN);
         getPager().setAdapter(pagerAdapter);
         ViewPager2 viewPager = getPager();
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, (byte) 0);
@@ -194,27 +184,25 @@ public final class ActivityMain extends ActivityRef {
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, getPager(), new MainActivityListener(this));
         mediator.attach();
         if (sdkInt >= 33) {
-            if (sdkInt >= 33) {
-                // Consent is requested here only when the check returns 0. Otherwise a user who
-                // already agreed gets the permission request directly, and anyone else sees the
-                // explanatory dialog first.
-                String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-                int result = ContextCompat.checkSelfPermission(this, permissions[0]);
-                if (result != 0) {
-                    boolean agreed = getPrefs().preferences.getBoolean("agree_permissions_notification", false);
-                    if (agreed) {
-                        permissionLauncher.launch(permissions);
-                    } else {
-                        FragmentManager fm = getSupportFragmentManager();
-                        EntriesDialog dialog = new EntriesDialog();
-                        Bundle args = new Bundle();
-                        args.putInt("id", R.array.permission_notification_entries);
-                        dialog.setArguments(args);
-                        DialogUtils.show(fm, dialog, "DIALOG_PERMISSION_NOTIFICATION", this, notificationCallback);
-                    }
+            // Consent is requested here only when the check returns 0. Otherwise a user who
+            // already agreed gets the permission request directly, and anyone else sees the
+            // explanatory dialog first.
+            String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
+            int result = ContextCompat.checkSelfPermission(this, permissions[0]);
+            if (result != 0) {
+                boolean agreed = getPrefs().preferences.getBoolean("agree_permissions_notification", false);
+                if (agreed) {
+                    permissionLauncher.launch(permissions);
                 } else {
-                    requestConsentAndLoadAds();
+                    FragmentManager fm = getSupportFragmentManager();
+                    EntriesDialog dialog = new EntriesDialog();
+                    Bundle args = new Bundle();
+                    args.putInt("id", R.array.permission_notification_entries);
+                    dialog.setArguments(args);
+                    DialogUtils.show(fm, dialog, "DIALOG_PERMISSION_NOTIFICATION", this, notificationCallback);
                 }
+            } else {
+                requestConsentAndLoadAds();
             }
         }
         // 0 means no launch time is recorded yet. This launch stores it, and the review check
@@ -222,10 +210,7 @@ public final class ActivityMain extends ActivityRef {
         long firstLaunch = getPrefs().preferences.getLong("first_launch_time", 0);
         long now = System.currentTimeMillis();
         if (firstLaunch == 0) {
-            SharedPreferences prefs = getPrefs().preferences;
-            prefs.getClass();
-            SharedPreferences.Editor edit = prefs.edit();
-            edit.getClass();
+            SharedPreferences.Editor edit = getPrefs().preferences.edit();
             edit.putLong("first_launch_time", now);
             edit.apply();
         } else {
@@ -236,10 +221,7 @@ public final class ActivityMain extends ActivityRef {
                 // reset so a later launch tries again.
                 boolean reviewRequested = getPrefs().preferences.getBoolean("review_requested", false);
                 if (!reviewRequested) {
-                    SharedPreferences prefs = getPrefs().preferences;
-                    prefs.getClass();
-                    SharedPreferences.Editor edit = prefs.edit();
-                    edit.getClass();
+                    SharedPreferences.Editor edit = getPrefs().preferences.edit();
                     edit.putBoolean("review_requested", true);
                     edit.apply();
                     try {
@@ -248,12 +230,9 @@ public final class ActivityMain extends ActivityRef {
                         ReviewManager reviewManager = ReviewManagerFactory.create(context);
                         reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(reviewManager, this, (byte) 0));
                     } catch (Exception e) {
-                        SharedPreferences prefs2 = getPrefs().preferences;
-                        prefs2.getClass();
-                        SharedPreferences.Editor edit2 = prefs2.edit();
-                        edit2.getClass();
-                        edit2.putBoolean("review_requested", false);
-                        edit2.apply();
+                        SharedPreferences.Editor resetEdit = getPrefs().preferences.edit();
+                        resetEdit.putBoolean("review_requested", false);
+                        resetEdit.apply();
                     }
                 }
             }
@@ -268,11 +247,8 @@ public final class ActivityMain extends ActivityRef {
         if (extras != null) {
             boolean containsAction = extras.containsKey("news_developer_action") || extras.containsKey("news_developer_package_name");
             if (containsAction) {
-                Set<String> rawKeys = extras.keySet();
-                rawKeys.getClass();
-                Iterable<String> allKeys = rawKeys;
                 LinkedHashMap result = new LinkedHashMap();
-                Iterator iterator = allKeys.iterator();
+                Iterator iterator = extras.keySet().iterator();
                 while (iterator.hasNext()) {
                     Object key = iterator.next();
                     String value = extras.getString((String) key);
@@ -302,7 +278,6 @@ public final class ActivityMain extends ActivityRef {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        menu.getClass();
         // Icons are shown in the overflow menu, and the menu groups get dividers.
         if (menu instanceof MenuBuilder) {
             MenuBuilder menuBuilder = (MenuBuilder) menu;
@@ -339,18 +314,18 @@ public final class ActivityMain extends ActivityRef {
         // Teardown order: stop the animation and pending handler messages, detach the view from
         // its parent, then clear and destroy. This way no queued callback reaches a view being
         // torn down.
-        AdView adInCallback = adView;
-        if (adInCallback != null) {
-            adInCallback.animate().cancel();
-            Handler handler = adInCallback.getHandler();
+        AdView ad = adView;
+        if (ad != null) {
+            ad.animate().cancel();
+            Handler handler = ad.getHandler();
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
             }
-            ViewParent parent = adInCallback.getParent();
+            ViewParent parent = ad.getParent();
             if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(adInCallback);
+                ((ViewGroup) parent).removeView(ad);
             }
-            adInCallback.destroy();
+            ad.destroy();
         }
         // Cleared so a later configuration change finds no view to reload.
         this.adView = null;
@@ -359,7 +334,6 @@ public final class ActivityMain extends ActivityRef {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        item.getClass();
         int itemId = item.getItemId();
         // The editor opens only when at least one category page exists. The item counts as handled
         // either way.
@@ -407,7 +381,6 @@ public final class ActivityMain extends ActivityRef {
             pagerAdapter.notifyDataSetChanged();
         }
         ViewPager2 viewer = getPager();
-        MyApplication application = MyApplication.instance;
         int position = MyApplication.getInstance().categoryIndex;
         viewer.setCurrentItem(position);
         firstResume = false;
@@ -428,12 +401,10 @@ public final class ActivityMain extends ActivityRef {
     public final void initAdsSdk() {
         if (!adsStarted.getAndSet(true)) {
             Application app = getApplication();
-            MyApplication after_may_work = null;
+            MyApplication myApp = null;
             if (app instanceof MyApplication) {
-                MyApplication myApplication = (MyApplication) app;
-                after_may_work = myApplication;
+                myApp = (MyApplication) app;
             }
-            MyApplication myApp = after_may_work;
             if (myApp != null) {
                 MainAction onComplete = new MainAction(this, (byte) 2);
                 // Application-wide, only the first caller reads the app ID and starts
@@ -447,9 +418,7 @@ public final class ActivityMain extends ActivityRef {
                     String appId = null;
                     try {
                         PackageManager packageManager = myApp.getPackageManager();
-                        packageManager.getClass();
                         String packageName = myApp.getPackageName();
-                        packageName.getClass();
                         ApplicationInfo info = null;
                         // The ApplicationInfoFlags overload exists from API 33. 128 is
                         // PackageManager.GET_META_DATA, which is needed for info.metaData to be
@@ -457,10 +426,8 @@ public final class ActivityMain extends ActivityRef {
                         if (Build.VERSION.SDK_INT >= 33) {
                             PackageManager.ApplicationInfoFlags flags = PackageManager.ApplicationInfoFlags.of(128L);
                             info = packageManager.getApplicationInfo(packageName, flags);
-                            info.getClass();
                         } else {
                             info = packageManager.getApplicationInfo(packageName, 128);
-                            info.getClass();
                         }
                         Bundle metaData = info.metaData;
                         if (metaData != null) {
@@ -470,9 +437,8 @@ public final class ActivityMain extends ActivityRef {
                     } catch (Exception e) {}
                     // A failed lookup or absent meta-data leaves appId null, and then no
                     // initialization task starts.
-                    String id = appId;
-                    if (id != null) {
-                        BackgroundCacheTask cacheTask = new BackgroundCacheTask(myApp, id, onComplete, null, (byte) 1);
+                    if (appId != null) {
+                        BackgroundCacheTask cacheTask = new BackgroundCacheTask(myApp, appId, onComplete, null, (byte) 1);
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cacheTask);
                     }
                 }
@@ -484,8 +450,8 @@ public final class ActivityMain extends ActivityRef {
         // Does nothing while setupDone is true. Otherwise consentManager must be set, or throwUninitialized
         // throws.
         if (!setupDone) {
-            GoogleMobileAdsConsentManager consentMgr1 = consentManager;
-            if (consentMgr1 == null) {
+            GoogleMobileAdsConsentManager manager = consentManager;
+            if (manager == null) {
                 ThemeUtilsKt.throwUninitialized("googleMobileAdsConsentManager");
                 throw null;
             }
@@ -497,14 +463,15 @@ public final class ActivityMain extends ActivityRef {
             }
             ConsentDebugSettings params = paramsBuilder.build();
             ConsentRequestParameters request = new ConsentRequestParameters.Builder().setConsentDebugSettings(params).build();
-            ConsentUpdateListener onSuccess = new ConsentUpdateListener(consentMgr1, this, listener, (byte) 2);
+            ConsentUpdateListener onSuccess = new ConsentUpdateListener(manager, this, listener, (byte) 2);
             ConsentErrorListener onFailure = new ConsentErrorListener(listener, (byte) 7);
-            consentMgr1.consentInformation.requestConsentInfoUpdate(this, request, onSuccess, onFailure);
+            manager.consentInformation.requestConsentInfoUpdate(this, request, onSuccess, onFailure);
             // The queued update request is not awaited here: ads start now only if
             // consentInformation.canRequestAds() already returns true.
-            GoogleMobileAdsConsentManager consentMgr2 = consentManager;
-            if (consentMgr2 != null) {
-                boolean consentGathered = consentMgr2.consentInformation.canRequestAds();
+            GoogleMobileAdsConsentManager currentManager = consentManager;
+            if (currentManager != null) {
+                boolean consentGathered = currentManager.consentInformation
+.canRequestAds();
                 if (consentGathered) {
                     initAdsSdk();
                     return;

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
@@ -177,7 +178,7 @@ class ActivitySearch : ActivityRef() {
         }
         // endregion
         // region コルーチンの後処理
-        if (result != null) UiUtils.showToast(this, result.message, 0)
+        if (result != null) UiUtils.showToast(this, result.message, Toast.LENGTH_SHORT)
         // endregion
     }
 
@@ -273,7 +274,7 @@ class ActivitySearch : ActivityRef() {
                     UiUtils.handleException(this, ex)
                 }
             } else {
-                UiUtils.showToast(this, result.message, 0)
+                UiUtils.showToast(this, result.message, Toast.LENGTH_SHORT)
             }
         }
         // endregion

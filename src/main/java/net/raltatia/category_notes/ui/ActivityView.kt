@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -561,7 +562,7 @@ class ActivityView : ActivityRef()
             dismissWaitDialog(fm)
         }
         if (result != null) {
-            UiUtils.showToast(this@ActivityView, result.message, 0)
+            UiUtils.showToast(this@ActivityView, result.message, Toast.LENGTH_SHORT)
         }
     }
 
@@ -663,7 +664,7 @@ class ActivityView : ActivityRef()
                     UiUtils.handleException(this@ActivityView, e)
                 }
             } else {
-                UiUtils.showToast(this@ActivityView, resultPair.message, 0)
+                UiUtils.showToast(this@ActivityView, resultPair.message, Toast.LENGTH_SHORT)
             }
         }
     }

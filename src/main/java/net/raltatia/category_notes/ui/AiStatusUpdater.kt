@@ -2,6 +2,7 @@ package net.raltatia.category_notes.ui
 
 import androidx.annotation.StringRes
 import androidx.preference.PreferenceCategory
+import com.google.mlkit.genai.common.FeatureStatus
 import net.raltatia.category_notes.R
 import kotlinx.coroutines.guava.await
 import kotlin.coroutines.cancellation.CancellationException
@@ -18,16 +19,16 @@ suspend fun aiStatusUpdater(fragment: ActivitySetting.SettingsFragment) {
     }.getOrElse { if (it is CancellationException) throw it else null }
     val resId = status?.toSummaryResId() ?: R.string.ai_status_unknown
     cateAi.summary = fragment.getString(resId)
-    // Passes false when the status is null or 0 (unavailable).
-    cateAi.isEnabled = status != null && status != 0
+    // Passes false when the status is null or unavailable.
+    cateAi.isEnabled = status != null && status != FeatureStatus.UNAVAILABLE
 }
 
 /** Gets the string resource ID describing the feature status. */
 @StringRes
 private fun Int.toSummaryResId(): Int = when (this) {
-    0 -> R.string.ai_status_unavailable
-    3 -> R.string.ai_status_available
-    1 -> R.string.ai_status_downloadable
-    2 -> R.string.ai_status_downloading
+    FeatureStatus.UNAVAILABLE -> R.string.ai_status_unavailable
+    FeatureStatus.AVAILABLE -> R.string.ai_status_available
+    FeatureStatus.DOWNLOADABLE -> R.string.ai_status_downloadable
+    FeatureStatus.DOWNLOADING -> R.string.ai_status_downloading
     else -> R.string.ai_status_unknown
 }

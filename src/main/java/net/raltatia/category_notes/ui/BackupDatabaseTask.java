@@ -31,8 +31,7 @@ public final class BackupDatabaseTask {
     }
 
     public final ExportResult run() {
-        File findOrCreateAppFolder;
-        final Context requireContext = this.activity.requireContext();
+        final Context context = this.activity.requireContext();
         Drive driveService = this.activity.getMGoogleDriveService();
         // This check is outside the try, so a missing Drive service is thrown to the caller rather
         // than turned into an error result.
@@ -41,32 +40,29 @@ public final class BackupDatabaseTask {
             throw null;
         }
         try {
-            findOrCreateAppFolder = DriveBackup.getOrCreateAppFolder(requireContext, driveService);
-            String path = requireContext.getDatabasePath("notepad.db").getPath();
+            File appFolder = DriveBackup.getOrCreateAppFolder(context, driveService);
+            String path = context.getDatabasePath("notepad.db").getPath();
             final Uri fromFile = Uri.fromFile(new java.io.File(path));
-            String path2 = fromFile.getPath();
+            String uploadPath = fromFile.getPath();
             File file = null;
-            if (path2 != null) {
-                ContentResolver contentResolver = requireContext.getContentResolver();
-                java.io.File file2 = new java.io.File(path2);
-                FileContent fileContent = new FileContent(contentResolver.getType(fromFile), file2);
-                File file3 = new File();
-                file3.setParents(Collections.singletonList(findOrCreateAppFolder.getId()));
-                file3.setName(file2.getName());
+            if (uploadPath != null) {
+                ContentResolver contentResolver = context.getContentResolver();
+                java.io.File databaseFile = new java.io.File(uploadPath);
+                FileContent fileContent = new FileContent(contentResolver.getType(fromFile), databaseFile);
+                File metadata = new File();
+                metadata.setParents(Collections.singletonList(appFolder.getId()));
+                metadata.setName(databaseFile.getName());
                 // The name notepad.db and this MIME type must match the queries in
                 // RestoreDatabaseTask and FindBackupTask, or the upload is never found.
-                file3.setMimeType("application/octet-stream");
-                file3.setDescription(requireContext.getString(R.string.str_database_backup));
-                file = driveService.files().create(file3, fileContent).execute();
+                metadata.setMimeType("application/octet-stream");
+                metadata.setDescription(context.getString(R.string.str_database_backup));
+                file = driveService.files().create(metadata, fileContent).execute();
             }
             if (file == null) {
-                String string = requireContext.getString(R.string.msg_backup_error);
-                string.getClass();
-                return new ExportResult(null, true, string);
+                return new ExportResult(null, true, context.getString(R.string.msg_backup_error));
             }
-            String id = findOrCreateAppFolder.getId();
-            id.getClass();
-            ExportResult result = DriveBackup.backupToDrive(requireContext, driveService, id);
+            String id = appFolder.getId();
+            ExportResult result = DriveBackup.backupToDrive(context, driveService, id);
             // Earlier backups in the folder are removed only once the new copy is stored.
             if (!result.isError()) {
                 DriveBackup.deleteBackupFiles(driveService, id, Arrays.asList(file.getId(), (String) result.getData()));
@@ -74,10 +70,8 @@ public final class BackupDatabaseTask {
             return result;
         } catch (CancellationException e) {
             throw e;
-        } catch (Exception e2) {
-            String describe = ExceptionMessages.describe(e2);
-            describe.getClass();
-            return new ExportResult(null, true, describe);
+        } catch (Exception e) {
+            return new ExportResult(null, true, ExceptionMessages.describe(e));
         }
     }
 }

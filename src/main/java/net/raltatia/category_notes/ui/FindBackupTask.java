@@ -31,8 +31,7 @@ public final class FindBackupTask {
     }
 
     public final ExportResult run() {
-        File findBackupFile;
-        final Context requireContext = this.activity.requireContext();
+        final Context context = this.activity.requireContext();
         Drive driveService = this.activity.getMGoogleDriveService();
         // This check is outside the try, so a missing Drive service propagates instead of becoming
         // an error result.
@@ -41,46 +40,38 @@ public final class FindBackupTask {
             throw null;
         }
         try {
-            File findAppFolder = DriveBackup.findAppFolder(requireContext, driveService);
+            File findAppFolder = DriveBackup.findAppFolder(context, driveService);
             // A missing folder is reported with the not-found message, and the folder is not
             // created.
             if (findAppFolder == null) {
-                String string = requireContext.getString(R.string.msg_backup_not_found);
-                string.getClass();
-                return new ExportResult(null, true, string);
+                return new ExportResult(null, true, context.getString(R.string.msg_backup_not_found));
             }
             // Name and MIME type must match the upload. Only createdTime and size are requested,
             // so the listed entries carry no id.
             FileList fileList = driveService.files().list().setQ("'" + findAppFolder.getId() + "' in parents and trashed = false and mimeType = 'application/octet-stream' and name = 'notepad.db'").setFields("files(createdTime,size)").execute();
-            final ArrayList arrayList = new ArrayList();
+            final List<File> backups = new ArrayList<>();
             Drive.Files.List list = driveService.files().list();
             String pageToken;
             do {
                 List<File> files = fileList.getFiles();
-                arrayList.addAll(files);
+                backups.addAll(files);
                 list.setPageToken(fileList.getNextPageToken());
                 pageToken = list.getPageToken();
             } while (pageToken != null && pageToken.length() != 0);
-            if (arrayList.isEmpty()) {
-                String string2 = requireContext.getString(R.string.msg_backup_not_found);
-                string2.getClass();
-                return new ExportResult(null, true, string2);
+            if (backups.isEmpty()) {
+                return new ExportResult(null, true, context.getString(R.string.msg_backup_not_found));
             }
             // The first listed entry is paired with the result of DriveBackup.findBackupFile. The
             // query sets no ordering.
-            Object obj2 = arrayList.get(0);
-            String id = findAppFolder.getId();
-            id.getClass();
-            findBackupFile = DriveBackup.findBackupFile(driveService, id);
-            return new ExportResult(new Pair(obj2, findBackupFile), false, "");
+            File database = backups.get(0);
+            File photos = DriveBackup.findBackupFile(driveService, findAppFolder.getId());
+            return new ExportResult(new Pair(database, photos), false, "");
         } catch (CancellationException e) {
             // Cancellation is rethrown so the coroutine stops. Other exceptions become an error
             // result.
             throw e;
-        } catch (Exception e2) {
-            String describe = ExceptionMessages.describe(e2);
-            describe.getClass();
-            return new ExportResult(null, true, describe);
+        } catch (Exception e) {
+            return new ExportResult(null, true, ExceptionMessages.describe(e));
         }
     }
 }

@@ -22,7 +22,6 @@ public final class PurchaseCallback implements BillingClientStateListener {
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResponse) {
-        billingResponse.getClass();
         if (billingResponse.getResponseCode() == 0) {
             ActivityPurchase.PurchaseFragment purchaseFragment = this.fragment;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(purchaseFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadProductsAndRefreshCoroutineKt.loadProductsAndRefreshCoroutine(purchaseFragment, cont));

@@ -20,15 +20,14 @@ public final class QueryResultCallback implements ProductDetailsResponseListener
     }
 
     @Override
-    public final void onProductDetailsResponse(BillingResult billingResponse, QueryProductDetailsResult bufferSource) {
-        billingResponse.getClass();
-        int i = billingResponse.getResponseCode();
+    public final void onProductDetailsResponse(BillingResult billingResponse, QueryProductDetailsResult result) {
+        int responseCode = billingResponse.getResponseCode();
         CancellableContinuation suspendTask = this.task;
-        if (i == 0) {
+        if (responseCode == 0) {
             // Resumes only while the task is still incomplete, so a late or repeated response is
             // dropped.
             if (suspendTask.isActive()) {
-                suspendTask.resumeWith((List) bufferSource.getProductDetailsList());
+                suspendTask.resumeWith(result.getProductDetailsList());
             }
         } else if (suspendTask.isActive()) {
             suspendTask.resumeWith(null);

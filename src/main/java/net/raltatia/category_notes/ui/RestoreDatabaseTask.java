@@ -30,7 +30,7 @@ public final class RestoreDatabaseTask {
     }
 
     public final ExportResult run() {
-        final Context requireContext = this.activity.requireContext();
+        final Context context = this.activity.requireContext();
         Drive driveService = this.activity.getMGoogleDriveService();
         // This check is outside the try, so a missing Drive service propagates instead of becoming
         // an error result.
@@ -39,37 +39,32 @@ public final class RestoreDatabaseTask {
             throw null;
         }
         try {
-            final File findAppFolder = DriveBackup.findAppFolder(requireContext, driveService);
+            final File findAppFolder = DriveBackup.findAppFolder(context, driveService);
             // Restore never creates the folder. If there is no folder, there is nothing to
             // restore.
             if (findAppFolder == null) {
-                String string = requireContext.getString(R.string.msg_restore_error);
-                string.getClass();
-                return new ExportResult(null, true, string);
+                return new ExportResult(null, true, context.getString(R.string.msg_restore_error));
             }
             // The query must match the name and MIME type used by BackupDatabaseTask. Only ids are
             // requested, because the download needs nothing else.
             FileList fileList = driveService.files().list().setQ("'" + findAppFolder.getId() + "' in parents and trashed = false and mimeType = 'application/octet-stream' and name = 'notepad.db'").setFields("files(id)").execute();
-            final ArrayList arrayList = new ArrayList();
+            final List<File> backups = new ArrayList<>();
             Drive.Files.List list = driveService.files().list();
             String pageToken;
             do {
                 List<File> files = fileList.getFiles();
-                arrayList.addAll(files);
+                backups.addAll(files);
                 list.setPageToken(fileList.getNextPageToken());
                 pageToken = list.getPageToken();
             } while (pageToken != null && pageToken.length() != 0);
-            if (arrayList.isEmpty()) {
-                String string2 = requireContext.getString(R.string.msg_restore_error);
-                string2.getClass();
-                return new ExportResult(null, true, string2);
+            if (backups.isEmpty()) {
+                return new ExportResult(null, true, context.getString(R.string.msg_restore_error));
             }
             // alt=media fetches the file body rather than its metadata. The first match is used,
             // and the query sets no ordering.
-            InputStream stream = driveService.files().get(((File) arrayList.get(0)).getId()).setAlt("media").executeMedia().getContent();
-            String path = requireContext.getDatabasePath("notepad.db").getPath();
+            InputStream stream = driveService.files().get(backups.get(0).getId()).setAlt("media").executeMedia().getContent();
+            String path = context.getDatabasePath("notepad.db").getPath();
             java.io.File file = new java.io.File(path + ".download");
-            stream.getClass();
             // The local database file is replaced only once the whole download is written.
             try {
                 DriveBackup.writeStreamToFile(file, stream);
@@ -79,15 +74,11 @@ public final class RestoreDatabaseTask {
             if (!file.renameTo(new java.io.File(path))) {
                 throw new java.io.IOException();
             }
-            String id = findAppFolder.getId();
-            id.getClass();
-            return DriveBackup.restoreFromDrive(requireContext, driveService, id);
+            return DriveBackup.restoreFromDrive(context, driveService, findAppFolder.getId());
         } catch (CancellationException e) {
             throw e;
-        } catch (Exception e2) {
-            String describe = ExceptionMessages.describe(e2);
-            describe.getClass();
-            return new ExportResult(null, true, describe);
+        } catch (Exception e) {
+            return new ExportResult(null, true, ExceptionMessages.describe(e));
         }
     }
 }
