@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.IntentSender;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -101,22 +102,18 @@ public final class ActionDispatcher implements Function1<Object, Unit> {
                 return marker;
             case 2:
                 ActivityCateConf activityCateConf = (ActivityCateConf) this.target;
-                ((OnBackPressedCallback) obj).getClass();
                 ActivityClosing.close(activityCateConf);
                 return marker;
             case 3:
                 ActivityCount activityCount = (ActivityCount) this.target;
-                ((OnBackPressedCallback) obj).getClass();
                 ActivityClosing.close(activityCount);
                 return marker;
             case 4:
                 ActivitySetting activitySetting = (ActivitySetting) this.target;
-                ((OnBackPressedCallback) obj).getClass();
                 ActivityClosing.close(activitySetting);
                 return marker;
             case 5:
                 ActivityView activityView = (ActivityView) this.target;
-                ((View) obj).getClass();
                 ScrollView scrollView = activityView.scrollMain;
                 if (scrollView == null) {
                     ThemeUtilsKt.throwUninitialized("mSvMain");
@@ -126,14 +123,12 @@ public final class ActionDispatcher implements Function1<Object, Unit> {
                 return marker;
             case 6:
                 AiAnswerDialogFragment aiAnswerDialogFragment = (AiAnswerDialogFragment) this.target;
-                ((View) obj).getClass();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("ask_again", true);
                 BaseDialog.sendResult(aiAnswerDialogFragment, bundle, 2);
                 return marker;
             case 7:
                 AiQuestionDialog questionDialog = (AiQuestionDialog) this.target;
-                ((View) obj).getClass();
                 EditText questionInput = questionDialog.questionInput;
                 if (questionInput == null) {
                     ThemeUtilsKt.throwUninitialized("etQuestion");
@@ -155,7 +150,6 @@ public final class ActionDispatcher implements Function1<Object, Unit> {
                 return marker;
             case 8:
                 FileNameDialog fileNameDialog = (FileNameDialog) this.target;
-                ((View) obj).getClass();
                 EditText fileNameInput = fileNameDialog.fileNameInput;
                 if (fileNameInput == null) {
                     ThemeUtilsKt.throwUninitialized("etFileName");
@@ -191,7 +185,6 @@ public final class ActionDispatcher implements Function1<Object, Unit> {
                 return marker;
             case 9:
                 FontSizeDialogFragment fontSizeDialogFragment = (FontSizeDialogFragment) this.target;
-                ((View) obj).getClass();
                 Bundle bundle4 = new Bundle();
                 ProgressBar progressBar = fontSizeDialogFragment.sbFontSize;
                 if (progressBar == null) {
@@ -204,7 +197,6 @@ public final class ActionDispatcher implements Function1<Object, Unit> {
                 return marker;
             case 10:
                 TextInputDialogFragment textDialog = (TextInputDialogFragment) this.target;
-                ((View) obj).getClass();
                 EditText textInput = textDialog.textInput;
                 if (textInput == null) {
                     ThemeUtilsKt.throwUninitialized("etText");
@@ -234,7 +226,6 @@ public final class ActionDispatcher implements Function1<Object, Unit> {
                 return marker;
             case 11:
                 CategoryFragment categoryFragment = (CategoryFragment) this.target;
-                ((View) obj).getClass();
                 Context context = categoryFragment.requireContext();
                 Category category = categoryFragment.mCategory;
                 if (category == null) {
@@ -247,8 +238,8 @@ public final class ActionDispatcher implements Function1<Object, Unit> {
                     // drawable resource.
                     Drawable drawableMutate = drawable.mutate();
                     Integer controlColor = MaterialColors.getColorOrNull(categoryFragment.requireContext(), android.R.attr.colorControlNormal);
-                    // -65536 is used as the tint when the attribute does not resolve.
-                    drawableMutate.setColorFilter(new PorterDuffColorFilter(controlColor != null ? controlColor.intValue() : -65536, PorterDuff.Mode.SRC_IN));
+                    // Opaque red is used as the tint when the attribute does not resolve.
+                    drawableMutate.setColorFilter(new PorterDuffColorFilter(controlColor != null ? controlColor.intValue() : Color.RED, PorterDuff.Mode.SRC_IN));
                 }
                 // Titles and icons are matched by position, so both lists must keep the same
                 // order.

@@ -25,24 +25,20 @@ public final class BackupCoroutine {
     public final String fileName;
 
     public final ExportResult run() {
-        byte by = this.kind;
-        String string = this.fileName;
         ActivityBackupRestore activityBackupRestore = this.activity;
-        switch (by) {
+        switch (kind) {
             case 0: {
                 Uri uri = activityBackupRestore.getSelectedUri();
                 if (uri == null) {
                     ThemeUtilsKt.throwUninitialized("mPermissionUri");
                     throw null;
                 }
-                string.getClass();
                 try {
-                    DocumentFile documentFile = DocumentFile.fromTreeUri(activityBackupRestore, uri).createFile("application/octet-stream", string);
+                    DocumentFile documentFile = DocumentFile.fromTreeUri(activityBackupRestore, uri).createFile("application/octet-stream", fileName);
                     Closeable outputStream;
                     if (documentFile == null
                             || (outputStream = activityBackupRestore.getContentResolver().openOutputStream(documentFile.getUri())) == null) {
                         String message = activityBackupRestore.getString(R.string.msg_backup_error);
-                        message.getClass();
                         return new ExportResult(null, true, message);
                     }
                     ExportResult result;
@@ -62,7 +58,6 @@ public final class BackupCoroutine {
                         }
                         inputStream.close();
                         String message = activityBackupRestore.getString(R.string.msg_backup_successful);
-                        message.getClass();
                         result = new ExportResult(null, false, message);
                     }
                     catch (Throwable throwable) {
@@ -77,7 +72,6 @@ public final class BackupCoroutine {
                 }
                 catch (Exception exception) {
                     String message = ExceptionMessages.describe(exception);
-                    message.getClass();
                     return new ExportResult(null, true, message);
                 }
             }
@@ -87,14 +81,14 @@ public final class BackupCoroutine {
                     ThemeUtilsKt.throwUninitialized("mPermissionUri");
                     throw null;
                 }
-                return PhotoBackup.backupPhotos(activityBackupRestore, uri, string);
+                return PhotoBackup.backupPhotos(activityBackupRestore, uri, fileName);
             }
         }
     }
 
-    public BackupCoroutine(ActivityBackupRestore activityBackupRestore, String string, byte by) {
-        this.kind = by;
+    public BackupCoroutine(ActivityBackupRestore activityBackupRestore, String fileName, byte kind) {
+        this.kind = kind;
         this.activity = activityBackupRestore;
-        this.fileName = string;
+        this.fileName = fileName;
     }
 }

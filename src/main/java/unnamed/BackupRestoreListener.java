@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,25 +38,23 @@ public final class BackupRestoreListener implements ActivityResultCallback<Activ
 	}
 
 	@Override
-	public final void onActivityResult(final ActivityResult o) {
+	public final void onActivityResult(final ActivityResult launchResult) {
 		switch (mode) {
 			case 0:
-				final ActivityResult launchResult = o;
-				// -1 represents RESULT_OK
-				if (launchResult.getResultCode() == -1) {
+				if (launchResult.getResultCode() == Activity.RESULT_OK) {
 					final Intent data = launchResult.getData();
 					if (data == null) {
 						return;
 					}
 					// "authAccount" carries the chosen account name.
-					final String stringExtra = data.getStringExtra("authAccount");
-					if (stringExtra == null) {
+					final String accountName = data.getStringExtra("authAccount");
+					if (accountName == null) {
 						return;
 					}
 					AppPreferences settings = this.fragment.getPrefs();
 					SharedPreferences preferences = settings.preferences;
 					SharedPreferences.Editor edit = preferences.edit();
-					edit.putString("accountName", stringExtra);
+					edit.putString("accountName", accountName);
 					edit.apply();
 					Preference mAccountName = this.fragment.getAccountNamePref();
 					if (mAccountName == null) {
@@ -63,7 +62,7 @@ public final class BackupRestoreListener implements ActivityResultCallback<Activ
 						ThemeUtilsKt.throwUninitialized("mAccountName");
 						throw null;
 					}
-					mAccountName.setSummary(stringExtra);
+					mAccountName.setSummary(accountName);
 					// The backup found for the previous account is cleared before the Drive
 					// service is rebuilt. Authorization is requested only after the service
 					// exists.
@@ -73,16 +72,14 @@ public final class BackupRestoreListener implements ActivityResultCallback<Activ
 				}
 				return;
 			default:
-				final ActivityResult launchResult2 = o;
-				// -1 represents RESULT_OK
-				if (launchResult2.getResultCode() == -1) {
-					final Intent data2 = launchResult2.getData();
+				if (launchResult.getResultCode() == Activity.RESULT_OK) {
+					final Intent data2 = launchResult.getData();
 					if (data2 == null) {
 						return;
 					}
 					try {
 						FragmentActivity activity = this.fragment.requireActivity();
-												this.fragment.setLatestBackup(Identity.getAuthorizationClient(activity).getAuthorizationResultFromIntent(data2));
+						this.fragment.setLatestBackup(Identity.getAuthorizationClient(activity).getAuthorizationResultFromIntent(data2));
 						this.fragment.initDriveService();
 					} catch (Exception ex) {
 						final ActivityBackupRestore.BackupRestoreFragment fragment = this.fragment;

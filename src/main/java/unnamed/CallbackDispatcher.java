@@ -17,9 +17,8 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int requestStatus) {
-        byte b = this.kind;
         Object obj = this.payload;
-        switch (b) {
+        switch (kind) {
             case 0:
                 ActivityMain this$0 = (ActivityMain) obj;
                 this$0.pagePosition = requestStatus;
@@ -63,8 +62,8 @@ public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
         }
     }
 
-    public CallbackDispatcher(Object obj, byte b) {
-        this.kind = b;
+    public CallbackDispatcher(Object obj, byte kind) {
+        this.kind = kind;
         this.payload = obj;
     }
 }

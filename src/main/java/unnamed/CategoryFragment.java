@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -25,26 +26,20 @@ public final class CategoryFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // getClass() here serves as a null check and throws NullPointerException on null.
-        inflater.getClass();
-        View onCreateView = inflater.inflate(net.raltatia.category_notes.R.layout.fragment_cate, container, false);
-        View findViewById = onCreateView.findViewById(net.raltatia.category_notes.R.id.B_CATE_TITLE);
-        findViewById.getClass();
-        MaterialButton titleButton = (MaterialButton) findViewById;
+        View view = inflater.inflate(net.raltatia.category_notes.R.layout.fragment_cate, container, false);
+        MaterialButton titleButton = view.findViewById(net.raltatia.category_notes.R.id.B_CATE_TITLE);
         this.mBtCateTitle = titleButton;
         ViewUtils.setOnClickAction(titleButton, new ActionDispatcher(this, (byte) 11));
         // The "category" argument is required, and a missing one fails here.
-        Object category = BundleCompat.getParcelable(requireArguments(), "category", Category.class);
-        category.getClass();
-        bindCategory((Category) category);
-        return onCreateView;
+        Category category = BundleCompat.getParcelable(requireArguments(), "category", Category.class);
+        bindCategory(category);
+        return view;
     }
 
     /**
      * Must be called only after onCreateView has set mBtCateTitle, or throwUninitialized fires.
      */
     public final void bindCategory(Category category) {
-        category.getClass();
         this.mCategory = category;
         MaterialButton titleButton = this.mBtCateTitle;
         if (titleButton == null) {
@@ -76,8 +71,8 @@ public final class CategoryFragment extends Fragment {
             // mutate() keeps the color filter from changing other users of the same drawable.
             Drawable mutate = drawable.mutate();
             Integer color = MaterialColors.getColorOrNull(requireContext(), android.R.attr.colorControlNormal);
-            // When colorControlNormal does not resolve, the fixed color -65536 is used.
-            mutate.setColorFilter(new PorterDuffColorFilter(color != null ? color.intValue() : -65536, PorterDuff.Mode.SRC_IN));
+            // When colorControlNormal does not resolve, opaque red is used.
+            mutate.setColorFilter(new PorterDuffColorFilter(color != null ? color.intValue() : Color.RED, PorterDuff.Mode.SRC_IN));
             MaterialButton titleButton3 = this.mBtCateTitle;
             if (titleButton3 != null) {
                 titleButton3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);

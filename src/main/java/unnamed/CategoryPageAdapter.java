@@ -78,9 +78,8 @@ public final class CategoryPageAdapter extends FragmentStateAdapter {
 
     @Override
     public final void onBindViewHolder(@NonNull FragmentViewHolder itemHolder, int i, @NonNull List list) {
-        byte b = this.kind;
         ActivityRef activityRef = this.host;
-        switch (b) {
+        switch (kind) {
             case 0:
                 FragmentViewHolder fragmentViewHolder = (FragmentViewHolder) itemHolder;
                 ActivityCateConf activityCateConf = (ActivityCateConf) activityRef;

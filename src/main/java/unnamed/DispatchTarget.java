@@ -13,8 +13,8 @@ public final class DispatchTarget implements UserMessagingPlatform.OnConsentForm
     public final byte kind;
     public final Object target;
 
-    public DispatchTarget(Object obj, byte b) {
-        this.kind = b;
+    public DispatchTarget(Object obj, byte kind) {
+        this.kind = kind;
         this.target = obj;
     }
 
@@ -24,9 +24,8 @@ public final class DispatchTarget implements UserMessagingPlatform.OnConsentForm
      */
     @Override
     public final void onConsentFormDismissed(FormError result) {
-        byte b = this.kind;
         Object obj = this.target;
-        switch (b) {
+        switch (kind) {
             case 0:
                 Fragment settingsFragment = (ActivitySetting.SettingsFragment) obj;
                 if (result != null) {

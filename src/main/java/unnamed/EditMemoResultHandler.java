@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -121,7 +122,7 @@ ActivityResultCallback<ActivityResult> {
     public final void onActivityResult(ActivityResult object) {
         ActivityResult result = object;
         int defaultValue = ActivityEdit.DEFAULT_VALUE;
-        if (result.getResultCode() != -1) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         Intent intent = result.getData();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,40 +28,37 @@ public final class IconArrayAdapter extends ArrayAdapter<String> {
         super(context, R.layout.mtrl_alert_select_dialog_item, (List)list);
         this.iconResIds = iconResIds;
         final Integer attrValue = MaterialColors.getColorOrNull(context, android.R.attr.colorControlNormal);
-        // If the theme does not resolve colorControlNormal, the tint falls back to -65536, which
-        // is 0xFFFF0000, opaque red.
-        this.tintColor = ((attrValue != null) ? attrValue : -65536);
-        // Unit 1 is dip, so this converts 12dp to pixels, truncated; at density 2.0 it gives 24px.
-        this.iconPadding = (int)TypedValue.applyDimension(1, 12.0f, context.getResources().getDisplayMetrics());
+        // If the theme does not resolve colorControlNormal, the tint falls back to opaque red.
+        this.tintColor = ((attrValue != null) ? attrValue : Color.RED);
+        // Converts 12dp to pixels, truncated; at density 2.0 it gives 24px.
+        this.iconPadding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, context.getResources().getDisplayMetrics());
     }
     
     @Override
-    public final View getView(final int index, View inflate, final ViewGroup viewGroup) {
+    public final View getView(final int index, View convertView, final ViewGroup parent) {
         final TextViewHolder textViewHolder;
-        if (inflate == null) {
-            inflate = LayoutInflater.from(this.getContext()).inflate(R.layout.mtrl_alert_select_dialog_item, viewGroup, false);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.getContext()).inflate(R.layout.mtrl_alert_select_dialog_item, parent, false);
             textViewHolder = new TextViewHolder();
-            textViewHolder.textView = (TextView)inflate.findViewById(android.R.id.text1);
+            textViewHolder.textView = convertView.findViewById(android.R.id.text1);
             // The holder is stored in the view's tag, so a recycled view must have been inflated
             // here or the cast below fails.
-            inflate.setTag((Object)textViewHolder);
+            convertView.setTag(textViewHolder);
         } else {
-            textViewHolder = (TextViewHolder)inflate.getTag();
+            textViewHolder = (TextViewHolder)convertView.getTag();
         }
         final TextView textView = textViewHolder.textView;
-        textView.setText((CharSequence)this.getItem(index));
+        textView.setText(this.getItem(index));
         final List<Integer> iconResIds = this.iconResIds;
         // If the icon list is null or shorter than the item list, rows past its end are shown
         // without an icon.
         if (iconResIds != null && iconResIds.size() > index) {
-            final Integer n = iconResIds.get(index);
-            final int intValue = n;
-            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(intValue, 0, 0, 0);
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconResIds.get(index), 0, 0, 0);
             textView.setCompoundDrawableTintList(ColorStateList.valueOf(this.tintColor));
             textView.setCompoundDrawablePadding(this.iconPadding);
         } else {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }
-        return inflate;
+        return convertView;
     }
 }

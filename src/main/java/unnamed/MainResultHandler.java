@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,16 +32,14 @@ public final class MainResultHandler implements ActivityResultCallback<ActivityR
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        ActivityResult result = obj;
-        int flag = ActivityView.DEFAULT_FLAG;
-        if (result.getResultCode() == -1) {
+    public final void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
                     ActivityView activityView = this.activity;
-                    activityView.getContentResolver().takePersistableUriPermission(data, 3);
+                    activityView.getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     activityView.setPhotoUri(data);
                     String format = new SimpleDateFormat("'" + activityView.getString(R.string.app_name) + "'_yyyyMMdd_HHmmss",
                             Locale.getDefault()).format(new Date(System.currentTimeMillis()));
@@ -62,13 +61,11 @@ public final class MainResultHandler implements ActivityResultCallback<ActivityR
     }
 
     @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
-        int flag = ActivityView.DEFAULT_FLAG;
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         ActivityView activityView = this.activity;
-        str.getClass();
-        switch (str.hashCode()) {
-            case 1151444390:
-                if (str.equals("DIALOG_AI_QUESTION") && ThemeUtilsKt.equal(bundle.getString("result"), "ok")) {
+        switch (requestKey) {
+            case "DIALOG_AI_QUESTION":
+                if (ThemeUtilsKt.equal(bundle.getString("result"), "ok")) {
                     String question = bundle.getString("question");
                     if (question == null) {
                         question = "";
@@ -90,14 +87,14 @@ public final class MainResultHandler implements ActivityResultCallback<ActivityR
                     return;
                 }
                 return;
-            case 1584012670:
-                if (str.equals("DIALOG_AI_ANSWER") && ThemeUtilsKt.equal(bundle.getString("result"), "ok") && bundle.getBoolean("ask_again")) {
+            case "DIALOG_AI_ANSWER":
+                if (ThemeUtilsKt.equal(bundle.getString("result"), "ok") && bundle.getBoolean("ask_again")) {
                     DialogUtils.show(activityView.getSupportFragmentManager(), new AiQuestionDialog(), "DIALOG_AI_QUESTION", activityView, activityView.getAiDialogCallback());
                     return;
                 }
                 return;
-            case 1584020791:
-                if (str.equals("DIALOG_FILE_NAME") && ThemeUtilsKt.equal(bundle.getString("result"), "ok")) {
+            case "DIALOG_FILE_NAME":
+                if (ThemeUtilsKt.equal(bundle.getString("result"), "ok")) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activityView), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(activityView, bundle, null, (byte) 2));
                     return;
                 }

@@ -59,7 +59,7 @@ public final class MemoMenuClickListener implements DialogInterface.OnClickListe
                     return;
                 }
                 if (i == 2) {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    Intent intent2 = new Intent(Intent.ACTION_SEND);
                     Memo memo2 = memoFragment.memo;
                     if (memo2 == null) {
                         ThemeUtilsKt.throwUninitialized("mMemo");

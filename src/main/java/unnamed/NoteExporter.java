@@ -40,17 +40,13 @@ import kotlin.text.StringsKt;
 import org.mozilla.universalchardet.UniversalDetector;
 
 import net.raltatia.category_notes.R;
-import net.raltatia.category_notes.util.AppUtils;
 
 public abstract class NoteExporter {
     public static ExportResult exportNotesToPdf(Context context, Uri saveUri, String fileName, int targetRecno) {
         String errorText;
-        context.getClass();
-        fileName.getClass();
         OutputStream outputStream = null;
         try {
             SQLiteDatabase db = NotepadDatabaseHelper.configFlags.getInstance(context).getReadableDatabase();
-            db.getClass();
 
             if (saveUri == null) {
                 String folderPath = context.getFilesDir().getAbsolutePath() + "/output";
@@ -71,7 +67,6 @@ public abstract class NoteExporter {
 
             if (outputStream == null) {
                 errorText = context.getString(R.string.msg_output_error);
-                errorText.getClass();
                 return new ExportResult(null, true, errorText);
             }
 
@@ -81,9 +76,9 @@ public abstract class NoteExporter {
                 lines = cursor.moveToFirst()
                         ? StringsKt.split(cursor.getString(0), new String[]{"\n"}, false, 0)
                         : null;
-            } catch (Throwable th) {
-                CloseableKt.closeFinally(cursor, th);
-                throw th;
+            } catch (Throwable t) {
+                CloseableKt.closeFinally(cursor, t);
+                throw t;
             }
             cursor.close();
 
@@ -107,33 +102,28 @@ public abstract class NoteExporter {
                         }
                     }
                 }
-            } catch (Throwable th) {
-                CloseableKt.closeFinally(document, th);
-                throw th;
+            } catch (Throwable t) {
+                CloseableKt.closeFinally(document, t);
+                throw t;
             }
             document.close();
 
             errorText = context.getString(R.string.msg_output_successful);
-            errorText.getClass();
             return new ExportResult(null, false, errorText);
         } catch (CancellationException cancellation) {
             throw cancellation;
         } catch (Exception e) {
             CloseableKt.closeFinally(outputStream, e);
             String errorMessage = ExceptionMessages.describe(e);
-            errorMessage.getClass();
             return new ExportResult(null, true, errorMessage);
         }
     }
 
     public static ExportResult exportNotesToText(Context context, Uri saveUri, String fileName, int targetRecno) {
         String errorText;
-        context.getClass();
-        fileName.getClass();
         BufferedWriter writer = null;
         try {
             SQLiteDatabase db = NotepadDatabaseHelper.configFlags.getInstance(context).getReadableDatabase();
-            db.getClass();
 
             if (saveUri == null) {
                 String folderPath = context.getFilesDir().getAbsolutePath() + "/output";
@@ -160,7 +150,6 @@ public abstract class NoteExporter {
 
             if (writer == null) {
                 errorText = context.getString(R.string.msg_output_error);
-                errorText.getClass();
                 return new ExportResult(null, true, errorText);
             }
 
@@ -170,15 +159,14 @@ public abstract class NoteExporter {
                     String noteText = cursor.getString(0);
                     writer.write(noteText);
                 }
-            } catch (Throwable th) {
-                CloseableKt.closeFinally(cursor, th);
-                throw th;
+            } catch (Throwable t) {
+                CloseableKt.closeFinally(cursor, t);
+                throw t;
             }
             cursor.close();
 
             writer.close();
             errorText = context.getString(R.string.msg_output_successful);
-            errorText.getClass();
             return new ExportResult(null, false, errorText);
 
         } catch (CancellationException cancellation) {
@@ -186,15 +174,12 @@ public abstract class NoteExporter {
         } catch (Exception e) {
             CloseableKt.closeFinally(writer, e);
             String errorMessage = ExceptionMessages.describe(e);
-            errorMessage.getClass();
             return new ExportResult(null, true, errorMessage);
         }
     }
 
     public static String detectCharset(Context context, Uri uri) {
         try {
-            context.getClass();
-            uri.getClass();
 
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             if (inputStream == null) {
@@ -219,9 +204,9 @@ public abstract class NoteExporter {
                     result = "UTF-8";
                 }
                 decoder.reset();
-            } catch (Throwable th) {
-                CloseableKt.closeFinally(inputStream, th);
-                throw th;
+            } catch (Throwable t) {
+                CloseableKt.closeFinally(inputStream, t);
+                throw t;
             }
             inputStream.close();
             return result;
@@ -232,8 +217,6 @@ public abstract class NoteExporter {
 
     /** Reads a text file in the charset detected for it; the text, or the error, is the message. */
     public static ExportResult readTextFromUri(Context context, Uri uri) {
-        context.getClass();
-        uri.getClass();
         Exception error;
         read: {
             String charset;
@@ -242,9 +225,7 @@ public abstract class NoteExporter {
                 charset = NoteExporter.detectCharset(context, uri);
                 stream = context.getContentResolver().openInputStream(uri);
                 if (stream == null) {
-                    String string = context.getString(R.string.msg_read_error);
-                    string.getClass();
-                    return new ExportResult(null, true, string);
+                    return new ExportResult(null, true, context.getString(R.string.msg_read_error));
                 }
             } catch (CancellationException e) {
                 throw e;
@@ -292,35 +273,17 @@ public abstract class NoteExporter {
             }
         }
         String message = ExceptionMessages.describe(error);
-        message.getClass();
         return new ExportResult(null, true, message);
     }
 
     public static Pair<Integer, Integer> measureText(View view, String encoding, boolean includeEmpty, boolean includeSpaces, boolean includeNewlines) {
-        view.getClass();
-        encoding.getClass();
 
-        CharSequence text;
-        int lineCount;
-
-        if (view instanceof AppUtils.LinedEditText) {
-            AppUtils.LinedEditText editText = (AppUtils.LinedEditText) view;
-            text = editText.getText();
-            lineCount = editText.getLineCount();
-        } else if (view instanceof AppUtils.LinedTextView) {
-            AppUtils.LinedTextView textView = (AppUtils.LinedTextView) view;
-            text = textView.getText();
-            lineCount = textView.getLineCount();
-        } else {
-            TextView textView = (TextView) view;
-            text = textView.getText();
-            lineCount = textView.getLineCount();
-        }
+        TextView textView = (TextView) view;
+        CharSequence text = textView.getText();
+        int lineCount = textView.getLineCount();
 
         if (text == null) {
-            Integer zero = 0;
-            Integer one = 1;
-            return new Pair<>(zero, one);
+            return new Pair<>(0, 1);
         }
 
         String textString = text.toString();
@@ -340,18 +303,14 @@ public abstract class NoteExporter {
         } else {
             try {
                 Charset charset = Charset.forName("Shift_JIS");
-                charset.getClass();
                 byte[] bytes = textString.getBytes(charset);
-                bytes.getClass();
                 charCount = bytes.length;
             } catch (Exception e) {
                 // ignore, keep charCount = 0
             }
         }
 
-        Integer charCountResult = Integer.valueOf(charCount);
-        Integer lineCountResult = lineCount;
-        return new Pair<>(charCountResult, lineCountResult);
+        return new Pair<>(charCount, lineCount);
     }
 
     // Rethrows a checked exception without declaring it.

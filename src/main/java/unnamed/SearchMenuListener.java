@@ -24,8 +24,8 @@ public final class SearchMenuListener implements DialogInterface.OnClickListener
     public final MemoListAdapter adapter;
     public final int position;
 
-    public SearchMenuListener(ActivitySearch activitySearch, MemoListAdapter adapter, int position, byte b) {
-        this.kind = b;
+    public SearchMenuListener(ActivitySearch activitySearch, MemoListAdapter adapter, int position, byte kind) {
+        this.kind = kind;
         this.activity = activitySearch;
         this.adapter = adapter;
         this.position = position;
@@ -33,8 +33,7 @@ public final class SearchMenuListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        byte b = kind;
-        switch (b) {
+        switch (kind) {
             case 0:
                 ActivitySearch activitySearch = activity;
                 MemoListAdapter adapter = this.adapter;
@@ -60,7 +59,7 @@ public final class SearchMenuListener implements DialogInterface.OnClickListener
                         return;
                     }
                     case 2: { // Share
-                        Intent intent2 = new Intent("android.intent.action.SEND");
+                        Intent intent2 = new Intent(Intent.ACTION_SEND);
                         // With a photo URI set, a yes/no dialog passes the bare intent to
                         // ShareClickListener, and no text extras are filled in here.
                         if (!StringsKt.isBlank(activitySearch.getMemo().getPhotoUri())) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,7 +45,7 @@ public final class SearchResultListener implements FragmentResultListener, Activ
         ActivityResult result;
         result = resultObject;
         // -1 is Activity.RESULT_OK; a cancelled pick, or missing data or URI, does nothing.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 Uri fileUri = data.getData();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -38,8 +39,7 @@ public final class SettingsClickListener implements ActivityResultCallback<Map<S
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        byte b = this.action;
-        switch (b) {
+        switch (this.action) {
             case 2:
                 DispatchTarget target = new DispatchTarget(this.activity, (byte) 0);
                 UserMessagingPlatform.showPrivacyOptionsForm(this.activity.requireActivity(), target);
@@ -50,11 +50,9 @@ public final class SettingsClickListener implements ActivityResultCallback<Map<S
                 con.startActivity(intent);
                 return true;
             case 4:
-                Context context2 = this.activity.requireContext();
-                Object[] objArr = new Object[]{context2.getPackageName()};
-                String url = context2.getString(R.string.url_developer_apps, objArr);
-                url.getClass();
-                UiUtils.openUrl(context2, url);
+                Context appsContext = this.activity.requireContext();
+                String url = appsContext.getString(R.string.url_developer_apps, appsContext.getPackageName());
+                UiUtils.openUrl(appsContext, url);
                 return true;
             case 5:
                 FragmentManager mgr = this.activity.getParentFragmentManager();
@@ -69,7 +67,7 @@ public final class SettingsClickListener implements ActivityResultCallback<Map<S
             default:
                 Context context = this.activity.requireContext();
                 String[] permissions = ActivitySetting.SettingsFragment.requiredPermissions;
-                if (ContextCompat.checkSelfPermission(context, permissions[0]) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                     if (this.activity.getPrefs().preferences.getBoolean("agree_permissions", false)) {
                         this.activity.permissionLauncher.launch(permissions);
                     } else {
@@ -88,49 +86,31 @@ public final class SettingsClickListener implements ActivityResultCallback<Map<S
     }
 
     @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
-        str.getClass();
-        boolean bool = "DIALOG_PERMISSIONS".equals(str);
-        if (bool) {
-            String expected = "ok";
-            String str3 = bundle.getString("result");
-            boolean b2 = ThemeUtilsKt.equal(str3, expected);
-            SharedPreferences map = this.activity.getPrefs().preferences;
-            map.getClass();
-            SharedPreferences.Editor editor = map.edit();
-            editor.getClass();
-            editor.putBoolean("agree_permissions", b2);
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
+        if ("DIALOG_PERMISSIONS".equals(requestKey)) {
+            boolean agreed = ThemeUtilsKt.equal(bundle.getString("result"), "ok");
+            SharedPreferences.Editor editor = this.activity.getPrefs().preferences.edit();
+            editor.putBoolean("agree_permissions", agreed);
             editor.apply();
-            if (b2) {
+            if (agreed) {
                 this.activity.permissionLauncher.launch(ActivitySetting.SettingsFragment.requiredPermissions);
             }
-        } else if (str.equals("DIALOG_FONT_SIZE")) {
-            String str4 = "result";
-            String str5 = "ok";
-
-            boolean b4 = ThemeUtilsKt.equal(bundle.getString(str4), str5);
-            if (b4) {
-                AppPreferences preferenceManager = this.activity.getPrefs();
-                float p = bundle.getFloat("font_size");
-                SharedPreferences map = preferenceManager.preferences;
-                map.getClass();
-                SharedPreferences.Editor editor = map.edit();
-                editor.getClass();
-                editor.putFloat("font_size", p);
+        } else if (requestKey.equals("DIALOG_FONT_SIZE")) {
+            if (ThemeUtilsKt.equal(bundle.getString("result"), "ok")) {
+                float fontSize = bundle.getFloat("font_size");
+                SharedPreferences.Editor editor = this.activity.getPrefs().preferences.edit();
+                editor.putFloat("font_size", fontSize);
                 editor.apply();
             }
         }
     }
 
     @Override
-    public final void onActivityResult(Map<String, Boolean> value) {
-        Map map = (Map) value;
+    public final void onActivityResult(Map<String, Boolean> result) {
         ActivitySetting.SettingsFragment fragment = activity;
         Context context = fragment.requireContext();
-        map.getClass();
-        String asString = fragment.getString(R.string.feature_name_account);
-        asString.getClass();
+        String featureName = fragment.getString(R.string.feature_name_account);
         AccountPermissionCallback callback = new AccountPermissionCallback(fragment, (byte) 0);
-        UiUtils.requestPermissionsOrShowRationale(context, map, asString, callback, new ModelConfig((byte) 0));
+        UiUtils.requestPermissionsOrShowRationale(context, result, featureName, callback, new ModelConfig((byte) 0));
     }
 }

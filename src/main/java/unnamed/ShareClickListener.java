@@ -35,10 +35,9 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        byte b = this.kind;
         ActivitySearch activitySearch = this.activity;
         Intent intent = this.intent;
-        switch (b) {
+        switch (kind) {
             case 0:
                 // Photo files live under <filesDir>/photo, named by the memo's photo value.
                 File filesDir = activitySearch.getFilesDir();

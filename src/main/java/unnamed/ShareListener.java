@@ -36,7 +36,6 @@ public final class ShareListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                int i = ActivityView.DEFAULT_FLAG;
                 ActivityView activityView = this.activity;
                 File file = new File(activityView.getFilesDir(), "photo");
                 Intent intent = this.intent;
@@ -66,7 +65,6 @@ public final class ShareListener implements DialogInterface.OnClickListener {
                 ThemeUtilsKt.throwUninitialized("mTvTitle");
                 throw null;
             default:
-                int i2 = ActivityView.DEFAULT_FLAG;
                 ActivityView activityView2 = this.activity;
                 Intent intent2 = this.intent;
                 intent2.setType("text/plain");

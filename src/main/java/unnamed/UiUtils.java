@@ -16,6 +16,7 @@ import android.os.VibrationAttributes;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
+import android.provider.Browser;
 import android.os.ext.SdkExtensions;
 import android.view.View;
 import android.view.Window;
@@ -41,11 +42,11 @@ public abstract class UiUtils {
      * Copies the text as plain text with an empty label. The toast runs only on API 32 and below,
      * because from API 33 the system shows its own copy confirmation.
      */
-    public static final void copyToClipboard(Context context, String str) {
-        ClipboardManager systemService = context.getSystemService(ClipboardManager.class);
-        systemService.setPrimaryClip(ClipData.newPlainText("", str));
+    public static final void copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", text));
         if (Build.VERSION.SDK_INT <= 32) {
-            showToast(context, context.getString(R.string.msg_copy_clipboard) + "\n" + str, Toast.LENGTH_SHORT);
+            showToast(context, context.getString(R.string.msg_copy_clipboard) + "\n" + text, Toast.LENGTH_SHORT);
         }
     }
 
@@ -98,22 +99,22 @@ public abstract class UiUtils {
      * first entry whose flag is false decides the outcome. An empty or fully granted map calls
      * onGranted and nothing more.
      */
-    public static final void requestPermissionsOrShowRationale(Context context, Map map, String str, Action onGranted, Action onDenied) {
-        Object obj;
+    public static final void requestPermissionsOrShowRationale(Context context, Map map, String featureName, Action onGranted, Action onDenied) {
+        Object firstDenied;
         // Find the first permission that was not granted
         Iterator iterator = map.entrySet().iterator();
         while (true) {
             if (!iterator.hasNext()) {
-                obj = null;
+                firstDenied = null;
                 break;
             } else {
-                obj = iterator.next();
-                if (!((Boolean) ((Map.Entry) obj).getValue()).booleanValue()) {
+                firstDenied = iterator.next();
+                if (!((Boolean) ((Map.Entry) firstDenied).getValue()).booleanValue()) {
                     break;
                 }
             }
         }
-        Map.Entry entry = (Map.Entry) obj;
+        Map.Entry entry = (Map.Entry) firstDenied;
         String permission = entry != null ? (String) entry.getKey() : null;
         if (permission == null) {
             onGranted.invoke();
@@ -130,12 +131,12 @@ public abstract class UiUtils {
             MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(hostActivity);
             // A blank name picks the generic multi-permission texts. Otherwise the name is
             // formatted into the title and the message.
-            if (StringsKt.isBlank(str)) {
+            if (StringsKt.isBlank(featureName)) {
                 alertBuilder.setTitle(R.string.dialog_title_multiple_permissions_required);
                 alertBuilder.setMessage(R.string.msg_multiple_permissions_not_granted);
             } else {
-                alertBuilder.setTitle(context.getString(R.string.dialog_title_single_permission_required, str));
-                alertBuilder.setMessage(context.getString(R.string.msg_single_permission_please_grant, str));
+                alertBuilder.setTitle(context.getString(R.string.dialog_title_single_permission_required, featureName));
+                alertBuilder.setMessage(context.getString(R.string.msg_single_permission_please_grant, featureName));
             }
             alertBuilder.setPositiveButton(R.string.str_open_settings, (dialog, which) -> hostActivity.startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", hostActivity.getPackageName(), null))));
             alertBuilder.setNegativeButton(android.R.string.cancel, null);
@@ -146,8 +147,8 @@ public abstract class UiUtils {
             alertBuilder.show();
             return;
         }
-        // When str is blank, showToast shows nothing, but onDenied is still called.
-        showToast(context, context.getString(R.string.msg_single_permission_not_granted, str), Toast.LENGTH_LONG);
+        // When featureName is blank, showToast shows nothing, but onDenied is still called.
+        showToast(context, context.getString(R.string.msg_single_permission_not_granted, featureName), Toast.LENGTH_LONG);
         onDenied.invoke();
     }
 
@@ -155,12 +156,12 @@ public abstract class UiUtils {
      * Every failure, including a URL that does not parse or has no handling activity, goes to
      * handleException. Nothing propagates to the caller.
      */
-    public static final void openUrl(Context context, String str) {
+    public static final void openUrl(Context context, String url) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse(str)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Objects.requireNonNull(Uri.parse(url)));
             // The browser application id extra tags the request with this package.
-            intent.putExtra("com.android.browser.application_id", context.getPackageName());
-            intent.addFlags(805306368);
+            intent.putExtra(Browser.EXTRA_APPLICATION_ID, context.getPackageName());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         } catch (Exception e) {
             handleException(context, e);
@@ -170,7 +171,7 @@ public abstract class UiUtils {
     public static void hideSystemUi(Window window) {
         View decorView = window.getDecorView();
         // The flag is ORed into the existing visibility, so flags set earlier are kept.
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 256);
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setDecorFitsSystemWindows(false);
     }
 

@@ -26,8 +26,6 @@ public final class ViewHider implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> loadTarget, boolean isFirstResource) {
-        // Null check: getClass throws NullPointerException when loadTarget is null.
-        loadTarget.getClass();
         switch (kind) {
             case 0:
                 ActivityEdit activityEdit = (ActivityEdit) target;
@@ -54,20 +52,15 @@ public final class ViewHider implements RequestListener<Drawable> {
     }
 
     /**
-     * Checks its arguments, then hides the same progress bar as hideProgress. objectDrawable must
-     * be a Drawable or null, and objectString and loadTarget must not be null.
+     * Hides the same progress bar as onLoadFailed. dataSource must not be null.
      */
     @Override
-    public final boolean onResourceReady(Drawable objectDrawable, Object objectString, Target<Drawable> loadTarget, DataSource i10, boolean isFirstResource) {
-        byte b10 = kind;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> loadTarget, DataSource dataSource, boolean isFirstResource) {
         View view;
-        switch (b10) {
+        switch (kind) {
             case 0:
-                Drawable drawable = (Drawable) objectDrawable;
-                objectString.getClass();
-                loadTarget.getClass();
-                // A null i10 (the data source) ends in NullPointerException before any view is touched.
-                if (i10 == null) {
+                // A null data source ends in NullPointerException before any view is touched.
+                if (dataSource == null) {
                     throw null;
                 }
                 ActivityEdit activityEdit = (ActivityEdit) target;
@@ -79,10 +72,7 @@ public final class ViewHider implements RequestListener<Drawable> {
                 view.setVisibility(View.GONE);
                 break;
             default:
-                Drawable drawable2 = (Drawable) objectDrawable;
-                objectString.getClass();
-                loadTarget.getClass();
-                if (i10 == null) {
+                if (dataSource == null) {
                     throw null;
                 }
                 ActivityView activityView = (ActivityView) target;

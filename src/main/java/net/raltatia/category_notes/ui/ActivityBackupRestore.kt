@@ -181,7 +181,6 @@ class ActivityBackupRestore : PreferenceScreenActivity(R.string.title_backup_res
     }
 
     companion object {
-        const val INIT_FLAG = 0
         const val NO_FLAGS = 0
     }
 }

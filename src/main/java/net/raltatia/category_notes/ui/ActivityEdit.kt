@@ -441,7 +441,7 @@ class ActivityEdit : ActivityRef() {
 
         // Shared text and images are applied after the database load, so they replace whatever a
         // passed recno loaded.
-        if (extras != null && "android.intent.action.SEND" == action) {
+        if (extras != null && Intent.ACTION_SEND == action) {
             val text = extras.getCharSequence("android.intent.extra.TEXT")
             if (text != null) {
                 mEtMemo.setText(text)
@@ -460,7 +460,7 @@ class ActivityEdit : ActivityRef() {
             }
         }
 
-        if ("android.intent.action.VIEW" == action) {
+        if (Intent.ACTION_VIEW == action) {
             val uri = intent.data
             if (uri != null) {
                 // Text from the viewed URI is loaded asynchronously through loadTextFromUri.

@@ -184,12 +184,12 @@ public final class ActivityMain extends ActivityRef {
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, getPager(), new MainActivityListener(this));
         mediator.attach();
         if (sdkInt >= 33) {
-            // Consent is requested here only when the check returns 0. Otherwise a user who
+            // Consent is requested here only when the permission is granted. Otherwise a user who
             // already agreed gets the permission request directly, and anyone else sees the
             // explanatory dialog first.
             String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
             int result = ContextCompat.checkSelfPermission(this, permissions[0]);
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 boolean agreed = getPrefs().preferences.getBoolean("agree_permissions_notification", false);
                 if (agreed) {
                     permissionLauncher.launch(permissions);

@@ -721,12 +721,4 @@ class ActivityView : ActivityRef()
             aiMenuItem?.isVisible = false
         }
     }
-
-    /**
-     * スタティック変数群
-     */
-    companion object
-    {
-        const val DEFAULT_FLAG: Int = 0
-    }
 }
