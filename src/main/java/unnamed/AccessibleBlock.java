@@ -18,11 +18,11 @@ public final class AccessibleBlock extends BlockElement {
      * through z().
      */
     public AccessibleBlock(int i) {
-        z().a = null;
+        getAccessibilityProperties().role = null;
     }
 
     @Override
-    public final DefaultAccessibilityProperties z() {
+    public final DefaultAccessibilityProperties getAccessibilityProperties() {
         if (this.accessibilityProperties == null) {
             this.accessibilityProperties = new DefaultAccessibilityProperties("P");
         }
@@ -30,31 +30,31 @@ public final class AccessibleBlock extends BlockElement {
     }
 
     @Override
-    public final IRenderer D() {
+    public final IRenderer createRendererSubTree() {
         // Child renderers are added in child order.
-        IRenderer renderer = P();
-        for (Object obj : this.c) {
+        IRenderer renderer = getRenderer();
+        for (Object obj : this.childElements) {
             IElement iElement = (IElement) obj;
             if (iElement instanceof Footnote) {
                 Footnote footnote = (Footnote) iElement;
-                if (!footnote.c.isEmpty() && (footnote.c.get(0) instanceof Paragraph)) {
-                    ((Paragraph) footnote.c.get(0)).c.remove(null);
+                if (!footnote.childElements.isEmpty() && (footnote.childElements.get(0) instanceof Paragraph)) {
+                    ((Paragraph) footnote.childElements.get(0)).childElements.remove(null);
                     throw null;
                 }
             }
-            IRenderer childRenderer = iElement.D();
+            IRenderer childRenderer = iElement.createRendererSubTree();
             HashMap hashMap = this.propertyMap;
             // Property 109 is copied from the map onto the child's renderer.
             if (hashMap.containsKey(iElement)) {
-                childRenderer.i(109, hashMap.get(iElement));
+                childRenderer.setProperty(109, hashMap.get(iElement));
             }
-            renderer.o(childRenderer);
+            renderer.addChild(childRenderer);
         }
         return renderer;
     }
 
     @Override
-    public final IRenderer Q() {
+    public final IRenderer makeNewRenderer() {
         return new AccessibleBlockRenderer(this);
     }
 }

@@ -22,9 +22,9 @@ public final class ImageMessageSupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return MessageFormatUtil.format("Inconsistent metadata (dpiX: {0} vs {1})", ((ImageData) this.source).l, this.value);
+                return MessageFormatUtil.format("Inconsistent metadata (dpiX: {0} vs {1})", ((ImageData) this.source).dpiX, this.value);
             case 1:
-                return MessageFormatUtil.format("Inconsistent metadata (dpiY: {0} vs {1})", ((ImageData) this.source).m, this.value);
+                return MessageFormatUtil.format("Inconsistent metadata (dpiY: {0} vs {1})", ((ImageData) this.source).dpiY, this.value);
             default:
                 Object[] args = new Object[2];
                 args[0] = (String) this.source;

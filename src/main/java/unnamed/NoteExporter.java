@@ -84,21 +84,21 @@ public abstract class NoteExporter {
 
             PdfDocument pdfDocument = new PdfDocument(new PdfWriter(outputStream));
             Document document = new Document(pdfDocument);
-            document.i(70, TextAlignment.JUSTIFIED);
+            document.setProperty(70, TextAlignment.JUSTIFIED);
 
             try {
-                PdfFont font = PdfFontFactory.b("", "");
+                PdfFont font = PdfFontFactory.createFont("", "");
                 if (lines != null) {
                     for (String textLine : lines) {
                         Paragraph paragraph = new Paragraph(textLine);
-                        paragraph.i(20, font);
-                        if (document.c.k) {
+                        paragraph.setProperty(20, font);
+                        if (document.pdfDocument.closed) {
                             throw new PdfException("Document was closed. It is impossible to execute action.");
                         }
-                        document.P(paragraph);
+                        document.add(paragraph);
                         if (paragraph instanceof ILargeElement) {
                             ILargeElement largeElement = (ILargeElement) paragraph;
-                            largeElement.k();
+                            largeElement.complete();
                         }
                     }
                 }

@@ -1,8 +1,7 @@
 // Stand-in for iText's Document (iText is AGPL and not used). It lays the added paragraphs out on A4
 // pages and writes them with Apache PDFBox: 36 pt margins, 12 pt text, each paragraph's leading and
 // margins from the element (the project's AbstractParagraph), lines broken at spaces or between
-// any other characters, JUSTIFIED spreading all but a paragraph's last line. i(70, alignment) sets
-// the text alignment; P adds a paragraph; c is the PdfDocument.
+// any other characters, JUSTIFIED spreading all but a paragraph's last line.
 package com.itextpdf.layout;
 
 import com.itextpdf.kernel.font.PdfFont;
@@ -30,45 +29,44 @@ import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 public class Document implements Closeable {
     static final float MARGIN = 36f, FONT_SIZE = 12f;
 
-    public final PdfDocument c;
+    public final PdfDocument pdfDocument;
     private final List<Paragraph> paragraphs = new ArrayList<>();
     private final Map<Integer, Object> properties = new HashMap<>();
     private final Map<PdfFont, PDFont> loaded = new HashMap<>();
 
     public Document(PdfDocument pdfDocument) {
-        this.c = pdfDocument;
+        this.pdfDocument = pdfDocument;
     }
 
-    /** setProperty; 70 is the text alignment. */
-    public Document i(int property, Object value) {
+    /** 70 is the text alignment. */
+    public Document setProperty(int property, Object value) {
         properties.put(property, value);
         return this;
     }
 
-    /** getOwnProperty, and getDefaultProperty: 43-46 are the page margins. */
-    public Object I(int property) {
+    /** The own property, and the default: 43-46 are the page margins. */
+    public Object getOwnProperty(int property) {
         return properties.get(property);
     }
 
-    public Object d(int property) {
+    public Object getDefaultProperty(int property) {
         return property >= 43 && property <= 46 ? MARGIN : null;
     }
 
-    /** add. */
-    public Document P(Paragraph paragraph) {
+    public Document add(Paragraph paragraph) {
         paragraphs.add(paragraph);
         return this;
     }
 
     @Override
     public void close() throws IOException {
-        if (c.k) {
+        if (pdfDocument.closed) {
             return;
         }
         try {
             layOut();
         } finally {
-            c.close();
+            pdfDocument.close();
         }
     }
 
@@ -92,8 +90,8 @@ public class Document implements Closeable {
                             stream.close();
                         }
                         PDPage page = new PDPage(size);
-                        c.pdDocument.addPage(page);
-                        stream = new PDPageContentStream(c.pdDocument, page);
+                        pdfDocument.pdDocument.addPage(page);
+                        stream = new PDPageContentStream(pdfDocument.pdDocument, page);
                         y = size.getHeight() - MARGIN;
                     }
                     y -= leading;
@@ -111,9 +109,9 @@ public class Document implements Closeable {
                 }
                 y -= after;
             }
-            if (c.pdDocument.getNumberOfPages() == 0) {
+            if (pdfDocument.pdDocument.getNumberOfPages() == 0) {
                 // A note with no text still gives a one-page document.
-                c.pdDocument.addPage(new PDPage(size));
+                pdfDocument.pdDocument.addPage(new PDPage(size));
             }
         } finally {
             if (stream != null) {
@@ -128,7 +126,7 @@ public class Document implements Closeable {
         }
         PDFont font = loaded.get(source);
         if (font == null) {
-            font = PDType0Font.load(c.pdDocument, source.file);
+            font = PDType0Font.load(pdfDocument.pdDocument, source.file);
             loaded.put(source, font);
         }
         return font;

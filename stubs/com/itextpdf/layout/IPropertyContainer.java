@@ -1,20 +1,19 @@
-// Stand-in for iText's IPropertyContainer (iText is AGPL and not used), under iText's obfuscated
-// member names as the project's elements and renderers use them: b hasProperty, v hasOwnProperty,
-// F getProperty, I getOwnProperty, d getDefaultProperty, i setProperty, O deleteOwnProperty.
+// Stand-in for iText's IPropertyContainer (iText is AGPL and not used): the members the project's
+// elements and renderers use.
 package com.itextpdf.layout;
 
 public interface IPropertyContainer {
-    boolean b(int property);
+    boolean hasProperty(int property);
 
-    boolean v(int property);
+    boolean hasOwnProperty(int property);
 
-    Object F(int property);
+    Object getProperty(int property);
 
-    Object I(int property);
+    Object getOwnProperty(int property);
 
-    Object d(int property);
+    Object getDefaultProperty(int property);
 
-    void i(int property, Object value);
+    void setProperty(int property, Object value);
 
-    void O(int property);
+    void deleteOwnProperty(int property);
 }

@@ -11,8 +11,8 @@ public class LazyLogger {
         this.owner = owner;
     }
 
-    /** warn: the message is made only when it is written. */
-    public void b(Supplier<?> message) {
+    /** The message is made only when it is written. */
+    public void warn(Supplier<?> message) {
         System.err.println(owner.getSimpleName() + ": " + message.get());
     }
 }

@@ -3,8 +3,6 @@
 package com.itextpdf.io.image;
 
 public abstract class ImageData {
-    /** dpiX. */
-    public int l;
-    /** dpiY. */
-    public int m;
+    public int dpiX;
+    public int dpiY;
 }

@@ -6,18 +6,17 @@ public final class TextUtil {
     private TextUtil() {
     }
 
-    /** isWhitespaceOrNonPrintable. */
-    public static boolean g(char c) {
+    public static boolean isWhitespaceOrNonPrintable(char c) {
         return Character.isWhitespace(c) || Character.isISOControl(c);
     }
 
-    /** isSurrogatePair at index. */
-    public static boolean f(int index, String text) {
+    /** At index. */
+    public static boolean isSurrogatePair(int index, String text) {
         return index + 1 < text.length() && Character.isSurrogatePair(text.charAt(index), text.charAt(index + 1));
     }
 
-    /** convertToUtf32 at index. */
-    public static int b(int index, String text) {
+    /** At index. */
+    public static int convertToUtf32(int index, String text) {
         return text.codePointAt(index);
     }
 }

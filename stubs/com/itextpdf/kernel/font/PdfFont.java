@@ -1,6 +1,6 @@
 // Stand-in for iText's PdfFont (iText is AGPL and not used): the source of a font, a TrueType file,
-// or null for PDFBox's built-in Helvetica. Document loads it into its PDFBox document. m, l and k
-// (containsGlyph, appendGlyphs, appendAnyGlyph) serve the project's font selector fragment; glyphs
+// or null for PDFBox's built-in Helvetica. Document loads it into its PDFBox document. containsGlyph,
+// appendGlyphs and appendAnyGlyph serve the project's font selector fragment; glyphs
 // are code points here.
 package com.itextpdf.kernel.font;
 
@@ -20,8 +20,8 @@ public class PdfFont {
         this.file = file;
     }
 
-    /** containsGlyph: the font draws the code point (Helvetica: Latin-1 only). */
-    public boolean m(int codePoint) {
+    /** The font draws the code point (Helvetica: Latin-1 only). */
+    public boolean containsGlyph(int codePoint) {
         if (file == null) {
             return codePoint < 256;
         }
@@ -35,12 +35,12 @@ public class PdfFont {
         }
     }
 
-    /** appendGlyphs: the code points from..to that the font has; returns how many chars were taken. */
-    public int l(int from, int to, String text, List<Object> glyphs) {
+    /** The code points from..to that the font has; returns how many chars were taken. */
+    public int appendGlyphs(int from, int to, String text, List<Object> glyphs) {
         int i = from;
         while (i <= to && i < text.length()) {
             int cp = text.codePointAt(i);
-            if (!m(cp)) {
+            if (!containsGlyph(cp)) {
                 break;
             }
             glyphs.add(cp);
@@ -49,8 +49,8 @@ public class PdfFont {
         return i - from;
     }
 
-    /** appendAnyGlyph: the code point at from, whatever the font has; returns its char count. */
-    public int k(String text, int from, List<Object> glyphs) {
+    /** The code point at from, whatever the font has; returns its char count. */
+    public int appendAnyGlyph(String text, int from, List<Object> glyphs) {
         int cp = text.codePointAt(from);
         glyphs.add(cp);
         return Character.charCount(cp);

@@ -1,5 +1,5 @@
-// Stand-in for iText's PdfFontFactory (iText is AGPL and not used). b(program, encoding) is
-// createFont: a font file path, or, when empty, a Japanese TrueType font found on this machine
+// Stand-in for iText's PdfFontFactory (iText is AGPL and not used). createFont(program, encoding)
+// takes a font file path, or, when empty, a Japanese TrueType font found on this machine
 // (-Dstubs.pdf.font or STUBS_PDF_FONT first, then Debian's IPAex/IPA/VL/Takao Gothic), else
 // Helvetica.
 package com.itextpdf.kernel.font;
@@ -21,7 +21,7 @@ public final class PdfFontFactory {
     private PdfFontFactory() {
     }
 
-    public static PdfFont b(String fontProgram, String encoding) throws IOException {
+    public static PdfFont createFont(String fontProgram, String encoding) throws IOException {
         if (fontProgram != null && !fontProgram.isEmpty()) {
             File file = new File(fontProgram);
             if (!file.isFile()) {

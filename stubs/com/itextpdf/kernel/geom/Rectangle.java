@@ -3,36 +3,32 @@
 package com.itextpdf.kernel.geom;
 
 public class Rectangle {
-    /** x, y, width, height. */
-    public float a;
-    public float b;
-    public float c;
-    public float d;
+    public float x;
+    public float y;
+    public float width;
+    public float height;
 
     public Rectangle(float width, float height) {
         this(0, 0, width, height);
     }
 
     public Rectangle(float x, float y, float width, float height) {
-        this.a = x;
-        this.b = y;
-        this.c = width;
-        this.d = height;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
     }
 
-    /** getRight. */
-    public float k() {
-        return a + c;
+    public float getRight() {
+        return x + width;
     }
 
-    /** getTop. */
-    public float l() {
-        return b + d;
+    public float getTop() {
+        return y + height;
     }
 
-    /** moveUp. */
-    public Rectangle m(float move) {
-        b += move;
+    public Rectangle moveUp(float move) {
+        y += move;
         return this;
     }
 }

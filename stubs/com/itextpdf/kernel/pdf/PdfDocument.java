@@ -10,30 +10,29 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 public class PdfDocument implements Closeable {
     public final PdfWriter writer;
     public final PDDocument pdDocument = new PDDocument();
-    /** iText's "closed" flag. */
-    public boolean k;
+        public boolean closed;
 
     public PdfDocument(PdfWriter writer) {
         this.writer = writer;
     }
 
-    /** getPage (1-based), for the project's margin-box fragment. */
-    public PdfPage r(int pageNumber) {
+    /** 1-based, for the project's margin-box fragment. */
+    public PdfPage getPage(int pageNumber) {
         org.apache.pdfbox.pdmodel.common.PDRectangle box = pdDocument.getPage(pageNumber - 1).getMediaBox();
         return new PdfPage(this, new com.itextpdf.kernel.geom.Rectangle(box.getWidth(), box.getHeight()));
     }
 
-    /** isTagged: the stand-in writes untagged PDFs. */
-    public boolean d() {
+    /** The stand-in writes untagged PDFs. */
+    public boolean isTagged() {
         return false;
     }
 
     @Override
     public void close() throws IOException {
-        if (k) {
+        if (closed) {
             return;
         }
-        k = true;
+        closed = true;
         try {
             pdDocument.save(writer.outputStream);
         } finally {

@@ -13,17 +13,15 @@ public class PdfPage {
         this.size = size;
     }
 
-    /** getPageSize. */
-    public Rectangle u() {
+    public Rectangle getPageSize() {
         return size;
     }
 
-    /** getDocument. */
-    public PdfDocument r() {
+    public PdfDocument getDocument() {
         return document;
     }
 
-    /** newContentStreamAfter: nothing is drawn by the stand-in's pages. */
-    public void w() {
+    /** Nothing is drawn by the stand-in's pages. */
+    public void newContentStreamAfter() {
     }
 }

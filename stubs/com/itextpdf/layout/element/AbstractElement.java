@@ -1,6 +1,5 @@
 // Stand-in for iText's AbstractElement (iText is AGPL and not used): an element's properties and
-// children (c). i sets a property, d gives its default, F the set value or else the default;
-// Q makes the element's renderer, P gives it, D gives it with the children's renderers.
+// child elements; getProperty gives the set value or else the default.
 package com.itextpdf.layout.element;
 
 import com.itextpdf.layout.renderer.IRenderer;
@@ -10,59 +9,59 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class AbstractElement<T> implements IElement {
-    public final ArrayList c = new ArrayList();
+    public final ArrayList childElements = new ArrayList();
     protected final Map<Integer, Object> properties = new HashMap<>();
 
     @Override
-    public void i(int property, Object value) {
+    public void setProperty(int property, Object value) {
         properties.put(property, value);
     }
 
     @Override
-    public Object d(int property) {
+    public Object getDefaultProperty(int property) {
         return null;
     }
 
     @Override
-    public boolean b(int property) {
-        return v(property) || d(property) != null;
+    public boolean hasProperty(int property) {
+        return hasOwnProperty(property) || getDefaultProperty(property) != null;
     }
 
     @Override
-    public boolean v(int property) {
+    public boolean hasOwnProperty(int property) {
         return properties.containsKey(property);
     }
 
     @Override
-    public Object F(int property) {
-        return properties.containsKey(property) ? properties.get(property) : d(property);
+    public Object getProperty(int property) {
+        return properties.containsKey(property) ? properties.get(property) : getDefaultProperty(property);
     }
 
     @Override
-    public Object I(int property) {
+    public Object getOwnProperty(int property) {
         return properties.get(property);
     }
 
     @Override
-    public void O(int property) {
+    public void deleteOwnProperty(int property) {
         properties.remove(property);
     }
 
     public Object property(int property) {
-        return F(property);
+        return getProperty(property);
     }
 
-    public abstract IRenderer Q();
+    public abstract IRenderer makeNewRenderer();
 
-    public IRenderer P() {
-        return Q();
+    public IRenderer getRenderer() {
+        return makeNewRenderer();
     }
 
     @Override
-    public IRenderer D() {
-        IRenderer renderer = P();
-        for (Object child : c) {
-            renderer.o(((IElement) child).D());
+    public IRenderer createRendererSubTree() {
+        IRenderer renderer = getRenderer();
+        for (Object child : childElements) {
+            renderer.addChild(((IElement) child).createRendererSubTree());
         }
         return renderer;
     }

@@ -1,4 +1,4 @@
-// Stand-in for iText's BlockElement (iText is AGPL and not used). z() gives the tagging properties.
+// Stand-in for iText's BlockElement (iText is AGPL and not used).
 package com.itextpdf.layout.element;
 
 import com.itextpdf.kernel.pdf.tagutils.DefaultAccessibilityProperties;
@@ -6,5 +6,5 @@ import com.itextpdf.layout.tagging.IAccessibleElement;
 
 public abstract class BlockElement<T extends IElement> extends AbstractElement<T> implements IAccessibleElement {
     @Override
-    public abstract DefaultAccessibilityProperties z();
+    public abstract DefaultAccessibilityProperties getAccessibilityProperties();
 }

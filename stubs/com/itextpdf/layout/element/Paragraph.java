@@ -17,7 +17,7 @@ public class Paragraph extends AbstractParagraph<Paragraph> {
     }
 
     @Override
-    public IRenderer Q() {
+    public IRenderer makeNewRenderer() {
         return new ParagraphRenderer(this);
     }
 }

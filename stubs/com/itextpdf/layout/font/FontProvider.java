@@ -8,10 +8,10 @@ import com.itextpdf.kernel.font.PdfFontFactory;
 import java.io.IOException;
 
 public class FontProvider {
-    /** getPdfFont: the named font file, or the machine's default (see PdfFontFactory). */
-    public PdfFont d(FontInfo info, FontSet set) {
+    /** The named font file, or the machine's default (see PdfFontFactory). */
+    public PdfFont getPdfFont(FontInfo info, FontSet set) {
         try {
-            return PdfFontFactory.b(info.fontName, "");
+            return PdfFontFactory.createFont(info.fontName, "");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

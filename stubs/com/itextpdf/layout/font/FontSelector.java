@@ -7,5 +7,5 @@ import java.util.List;
 
 public class FontSelector {
     /** The fonts, best first. */
-    public final List<FontInfo> a = new ArrayList<>();
+    public final List<FontInfo> fonts = new ArrayList<>();
 }

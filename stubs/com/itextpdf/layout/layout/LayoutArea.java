@@ -5,12 +5,11 @@ package com.itextpdf.layout.layout;
 import com.itextpdf.kernel.geom.Rectangle;
 
 public class LayoutArea {
-    public final int a;
-    /** bBox. */
-    public final Rectangle b;
+    public final int pageNumber;
+    public final Rectangle bBox;
 
     public LayoutArea(int pageNumber, Rectangle bBox) {
-        this.a = pageNumber;
-        this.b = bBox;
+        this.pageNumber = pageNumber;
+        this.bBox = bBox;
     }
 }

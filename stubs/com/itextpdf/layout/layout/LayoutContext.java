@@ -3,10 +3,9 @@
 package com.itextpdf.layout.layout;
 
 public class LayoutContext {
-    /** area. */
-    public final LayoutArea a;
+    public final LayoutArea area;
 
     public LayoutContext(LayoutArea area) {
-        this.a = area;
+        this.area = area;
     }
 }

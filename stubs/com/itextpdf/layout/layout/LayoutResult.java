@@ -5,14 +5,14 @@ package com.itextpdf.layout.layout;
 import com.itextpdf.layout.renderer.IRenderer;
 
 public class LayoutResult {
-    /** status (1 = full), occupiedArea, splitRenderer. */
-    public int a;
-    public LayoutArea b;
-    public IRenderer c;
+    /** status 1 is full. */
+    public int status;
+    public LayoutArea occupiedArea;
+    public IRenderer splitRenderer;
 
     public LayoutResult(int status, LayoutArea occupiedArea, IRenderer splitRenderer) {
-        this.a = status;
-        this.b = occupiedArea;
-        this.c = splitRenderer;
+        this.status = status;
+        this.occupiedArea = occupiedArea;
+        this.splitRenderer = splitRenderer;
     }
 }

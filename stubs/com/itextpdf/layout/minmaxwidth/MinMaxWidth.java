@@ -11,8 +11,7 @@ public class MinMaxWidth {
         this.max = max;
     }
 
-    /** getMaxWidth. */
-    public float b() {
+    public float getMaxWidth() {
         return max;
     }
 }

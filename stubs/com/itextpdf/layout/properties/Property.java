@@ -6,8 +6,8 @@ public final class Property {
     private Property() {
     }
 
-    /** isPropertyInherited: fonts (20), alignment (70) and the other text properties pass down. */
-    public static boolean a(int property) {
+    /** Fonts (20), alignment (70) and the other text properties pass down. */
+    public static boolean isPropertyInherited(int property) {
         return property == 20 || property == 24 || property == 70 || property == 33;
     }
 }

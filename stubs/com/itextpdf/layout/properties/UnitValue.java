@@ -8,8 +8,7 @@ public class UnitValue {
         this.value = value;
     }
 
-    /** iText's createPointValue. */
-    public static UnitValue b(float points) {
+    public static UnitValue createPointValue(float points) {
         return new UnitValue(points);
     }
 }

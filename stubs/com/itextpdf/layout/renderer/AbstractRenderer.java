@@ -1,7 +1,6 @@
 // Compile stand-in for iText's AbstractRenderer (iText is AGPL and not used): the renderer tree
 // the project's iText fragments build. The app's PDF export lays text out in Document instead, so
-// layout here only reports the whole area as used. Fields: a children, c model element, d flushed,
-// f parent, g properties, h tagging done.
+// layout here only reports the whole area as used. The field h is set once tagging is done.
 package com.itextpdf.layout.renderer;
 
 import com.itextpdf.layout.IPropertyContainer;
@@ -15,133 +14,132 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class AbstractRenderer implements IRenderer {
-    public final List a = new ArrayList();
-    public IPropertyContainer c;
-    public boolean d;
-    public IRenderer f;
-    public final Map<Integer, Object> g = new HashMap<>();
+    public final List childRenderers = new ArrayList();
+    public IPropertyContainer modelElement;
+    public boolean flushed;
+    public IRenderer parent;
+    public final Map<Integer, Object> properties = new HashMap<>();
     public boolean h;
 
     public AbstractRenderer() {
     }
 
     public AbstractRenderer(IPropertyContainer modelElement) {
-        this.c = modelElement;
+        this.modelElement = modelElement;
     }
 
-    /** logWarningIfGetNextRendererNotOverridden. */
-    public static void P0(Class<?> expected, Class<?> actual) {
-    }
-
-    @Override
-    public List B() {
-        return a;
+    public static void logWarningIfGetNextRendererNotOverridden(Class<?> expected, Class<?> actual) {
     }
 
     @Override
-    public void o(IRenderer child) {
-        a.add(child);
-        child.y(this);
+    public List getChildRenderers() {
+        return childRenderers;
     }
 
     @Override
-    public boolean b(int property) {
-        return v(property) || (c != null && c.b(property)) || (f != null && f.b(property));
+    public void addChild(IRenderer child) {
+        childRenderers.add(child);
+        child.setParent(this);
     }
 
     @Override
-    public boolean v(int property) {
-        return g.containsKey(property);
+    public boolean hasProperty(int property) {
+        return hasOwnProperty(property) || (modelElement != null && modelElement.hasProperty(property)) || (parent != null && parent.hasProperty(property));
     }
 
     @Override
-    public Object F(int property) {
-        if (g.containsKey(property)) {
-            return g.get(property);
+    public boolean hasOwnProperty(int property) {
+        return properties.containsKey(property);
+    }
+
+    @Override
+    public Object getProperty(int property) {
+        if (properties.containsKey(property)) {
+            return properties.get(property);
         }
-        Object value = c != null ? c.F(property) : null;
-        return value != null || f == null ? value : f.F(property);
+        Object value = modelElement != null ? modelElement.getProperty(property) : null;
+        return value != null || parent == null ? value : parent.getProperty(property);
     }
 
     @Override
-    public Object I(int property) {
-        return g.get(property);
+    public Object getOwnProperty(int property) {
+        return properties.get(property);
     }
 
     @Override
-    public Object d(int property) {
+    public Object getDefaultProperty(int property) {
         return null;
     }
 
     @Override
-    public void i(int property, Object value) {
-        g.put(property, value);
+    public void setProperty(int property, Object value) {
+        properties.put(property, value);
     }
 
     @Override
-    public void O(int property) {
-        g.remove(property);
+    public void deleteOwnProperty(int property) {
+        properties.remove(property);
     }
 
     @Override
-    public Object N(int property, Object defaultValue) {
-        Object value = F(property);
+    public Object getProperty(int property, Object defaultValue) {
+        Object value = getProperty(property);
         return value != null ? value : defaultValue;
     }
 
     @Override
-    public boolean j() {
-        return d;
+    public boolean isFlushed() {
+        return flushed;
     }
 
     @Override
     public IRenderer getParent() {
-        return f;
+        return parent;
     }
 
     @Override
-    public IRenderer y(IRenderer parent) {
-        this.f = parent;
+    public IRenderer setParent(IRenderer parent) {
+        this.parent = parent;
         return this;
     }
 
     @Override
-    public LayoutResult r(LayoutContext layoutContext) {
-        return new LayoutResult(1, layoutContext.a, null);
+    public LayoutResult layout(LayoutContext layoutContext) {
+        return new LayoutResult(1, layoutContext.area, null);
     }
 
     @Override
-    public void e(DrawContext drawContext) {
-        for (Object child : a) {
-            ((IRenderer) child).e(drawContext);
+    public void draw(DrawContext drawContext) {
+        for (Object child : childRenderers) {
+            ((IRenderer) child).draw(drawContext);
         }
-        d = true;
+        flushed = true;
     }
 
     @Override
-    public void h(float dxRight, float dyUp) {
+    public void move(float dxRight, float dyUp) {
     }
 
     @Override
-    public IRenderer a() {
+    public IRenderer getNextRenderer() {
         throw new UnsupportedOperationException("getNextRenderer is not used by the app");
     }
 
-    /** getMinWidth / getMaxWidth / getMinMaxWidth / the last line's descent: none measured here. */
-    public Float n0() {
+    /** The widths and the last line's descent: none measured here. */
+    public Float getMinWidth() {
         return 0f;
     }
 
-    public Float p0() {
+    public Float getMaxWidth() {
         return 0f;
     }
 
-    public MinMaxWidth r0() {
-        return s0(null);
+    public MinMaxWidth getMinMaxWidth() {
+        return getMinMaxWidth(null);
     }
 
-    public MinMaxWidth s0(Float availableHeight) {
-        return new MinMaxWidth(n0(), p0());
+    public MinMaxWidth getMinMaxWidth(Float availableHeight) {
+        return new MinMaxWidth(getMinWidth(), getMaxWidth());
     }
 
     public Float b1() {

@@ -1,6 +1,5 @@
-// Compile stand-in for iText's IRenderer (iText is AGPL and not used), under the obfuscated names
-// the project's renderers use: B children, N property with default, j isFlushed, y setParent,
-// r layout, e draw, h move, a nextRenderer, o addChild.
+// Compile stand-in for iText's IRenderer (iText is AGPL and not used): the members the project's
+// renderers use.
 package com.itextpdf.layout.renderer;
 
 import com.itextpdf.layout.IPropertyContainer;
@@ -10,23 +9,23 @@ import com.itextpdf.layout.layout.LayoutResult;
 import java.util.List;
 
 public interface IRenderer extends IPropertyContainer {
-    List B();
+    List getChildRenderers();
 
-    Object N(int property, Object defaultValue);
+    Object getProperty(int property, Object defaultValue);
 
-    boolean j();
+    boolean isFlushed();
 
     IRenderer getParent();
 
-    IRenderer y(IRenderer parent);
+    IRenderer setParent(IRenderer parent);
 
-    LayoutResult r(LayoutContext layoutContext);
+    LayoutResult layout(LayoutContext layoutContext);
 
-    void e(DrawContext drawContext);
+    void draw(DrawContext drawContext);
 
-    void h(float dxRight, float dyUp);
+    void move(float dxRight, float dyUp);
 
-    IRenderer a();
+    IRenderer getNextRenderer();
 
-    void o(IRenderer child);
+    void addChild(IRenderer child);
 }

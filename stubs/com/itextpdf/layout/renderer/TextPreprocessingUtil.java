@@ -8,8 +8,8 @@ public final class TextPreprocessingUtil {
     private TextPreprocessingUtil() {
     }
 
-    /** replaceSpecialWhitespaceGlyphs: the stand-in's glyphs are code points, which need none. */
-    public static GlyphLine a(GlyphLine line, PdfFont font) {
+    /** The stand-in's glyphs are code points, which need none. */
+    public static GlyphLine replaceSpecialWhitespaceGlyphs(GlyphLine line, PdfFont font) {
         return line;
     }
 }

@@ -5,6 +5,5 @@ package com.itextpdf.layout.tagging;
 import com.itextpdf.kernel.pdf.tagutils.DefaultAccessibilityProperties;
 
 public interface IAccessibleElement {
-    /** getAccessibilityProperties. */
-    DefaultAccessibilityProperties z();
+    DefaultAccessibilityProperties getAccessibilityProperties();
 }

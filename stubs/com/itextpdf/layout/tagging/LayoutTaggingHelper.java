@@ -6,18 +6,16 @@ import java.util.List;
 
 /** The stand-in writes untagged PDFs, so no tagging hint is ever kept. */
 public class LayoutTaggingHelper {
-    /** getOrCreateHintKey. */
-    public static TaggingHintKey j(Object element, boolean create) {
+    public static TaggingHintKey getOrCreateHintKey(Object element, boolean create) {
         return new TaggingHintKey(element);
     }
 
-    /** isNonAccessibleHint. */
-    public static boolean l(Object renderer) {
+    public static boolean isNonAccessibleHint(Object renderer) {
         return false;
     }
 
-    /** getAccessibleKidsHint... the stand-in has none. */
-    public Object v(Object renderer) {
+    /** The stand-in has no accessible kids hint. */
+    public Object getAccessibleKidsHint(Object renderer) {
         return null;
     }
 

@@ -4,8 +4,7 @@ package com.itextpdf.layout.tagging;
 
 public class TaggingHintKey {
     public final Object element;
-    /** isArtifact. */
-    public boolean f;
+    public boolean isArtifact;
 
     public TaggingHintKey(Object element) {
         this.element = element;

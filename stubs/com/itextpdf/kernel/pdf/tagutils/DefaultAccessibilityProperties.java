@@ -3,9 +3,9 @@
 package com.itextpdf.kernel.pdf.tagutils;
 
 public class DefaultAccessibilityProperties {
-    public String a;
+    public String role;
 
     public DefaultAccessibilityProperties(String role) {
-        this.a = role;
+        this.role = role;
     }
 }

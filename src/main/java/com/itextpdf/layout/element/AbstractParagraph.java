@@ -21,14 +21,14 @@ public abstract class AbstractParagraph<T extends AbstractParagraph<T>> extends 
      * @return the default value for the property
      */
     @Override
-    public final Object d(int property) {
+    public final Object getDefaultProperty(int property) {
         switch (property) {
             case 18:
                 return 0.0F;
             case 67:
                 return 50.0F;
             case 33:
-                ArrayList childElements = this.c;
+                ArrayList childElements = this.childElements;
                 // A single Image child gets a Leading of 1.0. Any other content, including no
                 // children, gets 1.35.
                 if (childElements.size() == 1 && childElements.get(0) instanceof Image) {
@@ -38,14 +38,14 @@ public abstract class AbstractParagraph<T extends AbstractParagraph<T>> extends 
                 }
             case 43:
             case 46:
-                return UnitValue.b(4.0F);
+                return UnitValue.createPointValue(4.0F);
             default:
-                return super.d(property);
+                return super.getDefaultProperty(property);
         }
     }
 
     @Override
-    public DefaultAccessibilityProperties z() {
+    public DefaultAccessibilityProperties getAccessibilityProperties() {
         // Created once and kept in d, so changes to the returned object persist across calls.
         if (null == d) {
             d = new DefaultAccessibilityProperties("P");

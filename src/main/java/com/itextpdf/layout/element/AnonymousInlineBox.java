@@ -22,7 +22,7 @@ public class AnonymousInlineBox extends Paragraph {
      * @return a new instance of {@link AnonymousInlineBoxRenderer}
      */
     @Override
-    public final IRenderer Q() {
+    public final IRenderer makeNewRenderer() {
         return new AnonymousInlineBoxRenderer(this);
     }
 
@@ -30,7 +30,7 @@ public class AnonymousInlineBox extends Paragraph {
      * {@inheritDoc}
      */
     @Override
-    public final DefaultAccessibilityProperties z() {
+    public final DefaultAccessibilityProperties getAccessibilityProperties() {
         // Replaces the "P" default. The object is created on the first call and reused after that.
         if (null == d) {
             d = new DefaultAccessibilityProperties("NonStruct");

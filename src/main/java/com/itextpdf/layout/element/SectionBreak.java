@@ -15,7 +15,7 @@ public class SectionBreak extends AbstractElement<SectionBreak> {
     }
 
     @Override
-    public final IRenderer Q() {
+    public final IRenderer makeNewRenderer() {
         return new SectionBreakRenderer(this);
     }
 }

@@ -14,7 +14,7 @@ public class VerticalParagraph extends AbstractParagraph<VerticalParagraph> {
      * @return a new instance of {@link ParagraphRenderer}
      */
     @Override
-    public final IRenderer Q() {
+    public final IRenderer makeNewRenderer() {
         return new ParagraphRenderer(this);
     }
 }

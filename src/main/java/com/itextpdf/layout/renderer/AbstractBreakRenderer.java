@@ -13,12 +13,12 @@ public abstract class AbstractBreakRenderer implements IRenderer {
     public final HashMap<Integer, Object> b = new HashMap<>();
 
     @Override
-    public final List<IRenderer> B() {
+    public final List<IRenderer> getChildRenderers() {
         return Collections.emptyList();
     }
 
     @Override
-    public final Object F(int property) {
+    public final Object getProperty(int property) {
         Integer key = property;
         Object retrievedProperty = b.get(key);
         // A stored null counts as set: containsKey tells it apart from an absent key, so an
@@ -26,8 +26,8 @@ public abstract class AbstractBreakRenderer implements IRenderer {
         if (retrievedProperty == null && !b.containsKey(key)) {
             // Fall back to the parent renderer for properties accepted by Property.a
             if (a != null) {
-                if (Property.a(property)) {
-                    retrievedProperty = a.F(property);
+                if (Property.isPropertyInherited(property)) {
+                    retrievedProperty = a.getProperty(property);
                     if (retrievedProperty != null) {
                         return retrievedProperty;
                     }
@@ -38,16 +38,16 @@ public abstract class AbstractBreakRenderer implements IRenderer {
     }
 
     @Override
-    public final Object I(int property) {
+    public final Object getOwnProperty(int property) {
         // Unlike F, this reads only the local map and never falls back to the parent.
         return b.get(property);
     }
 
     @Override
-    public final Object N(int property, Object defaultValue) {
+    public final Object getProperty(int property, Object defaultValue) {
         // A key that is present but holds null also yields defaultValue, because only a non-null
         // result is returned.
-        Object obj = F(property);
+        Object obj = getProperty(property);
         if (obj != null) {
             return obj;
         }
@@ -55,34 +55,34 @@ public abstract class AbstractBreakRenderer implements IRenderer {
     }
 
     @Override
-    public final Object d(int property) {
+    public final Object getDefaultProperty(int property) {
         return null;
     }
 
     @Override
-    public final void i(int property, Object value) {
+    public final void setProperty(int property, Object value) {
         b.put(property, value);
     }
 
     @Override
-    public final void O(int property) {
+    public final void deleteOwnProperty(int property) {
         b.remove(property);
     }
 
     @Override
-    public final boolean b(int property) {
+    public final boolean hasProperty(int property) {
         // Same lookup order as F: local keys first, then the parent only when a is set and
         // Property.a(property) is true.
-        return v(property) || (a != null && Property.a(property) && a.b(property));
+        return hasOwnProperty(property) || (a != null && Property.isPropertyInherited(property) && a.hasProperty(property));
     }
 
     @Override
-    public final boolean v(int property) {
+    public final boolean hasOwnProperty(int property) {
         return b.containsKey(property);
     }
 
     @Override
-    public final boolean j() {
+    public final boolean isFlushed() {
         return false;
     }
 
@@ -92,7 +92,7 @@ public abstract class AbstractBreakRenderer implements IRenderer {
     }
 
     @Override
-    public final IRenderer y(IRenderer parent) {
+    public final IRenderer setParent(IRenderer parent) {
         this.a = parent;
         return this;
     }

@@ -16,26 +16,26 @@ public class AnonymousInlineBoxRenderer extends ParagraphRenderer {
     }
 
     @Override
-    public final IRenderer a() {
-        AbstractRenderer.P0(AnonymousInlineBoxRenderer.class, this.getClass());
+    public final IRenderer getNextRenderer() {
+        AbstractRenderer.logWarningIfGetNextRendererNotOverridden(AnonymousInlineBoxRenderer.class, this.getClass());
         // Throws ClassCastException unless c is an AnonymousInlineBox.
-        return new AnonymousInlineBoxRenderer((AnonymousInlineBox) c);
+        return new AnonymousInlineBoxRenderer((AnonymousInlineBox) modelElement);
     }
 
     @Override
     public final Float b1() {
         // Throws ClassCastException unless f is an AbstractRenderer.
-        return ((AbstractRenderer) f).b1();
+        return ((AbstractRenderer) parent).b1();
     }
 
     @Override
-    public final Object d(int property) {
+    public final Object getDefaultProperty(int property) {
         // These four property ids default to a zero UnitValue, and every other id uses the
         // ParagraphRenderer default.
         if (property == 46 || property == 43 || property == 44 || property == 45) {
-            return UnitValue.b(0.0F);
+            return UnitValue.createPointValue(0.0F);
         } else {
-            return super.d(property);
+            return super.getDefaultProperty(property);
         }
     }
 

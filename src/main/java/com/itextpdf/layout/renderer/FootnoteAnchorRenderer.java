@@ -18,33 +18,33 @@ public class FootnoteAnchorRenderer extends AbstractRenderer {
     }
 
     @Override
-    public final IRenderer a() {
-        return new FootnoteAnchorRenderer((FootnoteAnchor) c);
+    public final IRenderer getNextRenderer() {
+        return new FootnoteAnchorRenderer((FootnoteAnchor) modelElement);
     }
 
     @Override
-    public final void e(DrawContext drawContext) {
-        LayoutTaggingHelper taggingHelper = (LayoutTaggingHelper) F(108);
-        TaggingHintKey generatedKey = LayoutTaggingHelper.j(this, true);
-        if (taggingHelper != null && generatedKey.f) {
+    public final void draw(DrawContext drawContext) {
+        LayoutTaggingHelper taggingHelper = (LayoutTaggingHelper) getProperty(108);
+        TaggingHintKey generatedKey = LayoutTaggingHelper.getOrCreateHintKey(this, true);
+        if (taggingHelper != null && generatedKey.isArtifact) {
             throw null;
         }
         // Tagging hints are handled here only if the context asks for it and a tagging helper is
         // present.
-        boolean directTaggingHintHandling = drawContext.c;
+        boolean directTaggingHintHandling = drawContext.taggingEnabled;
         if (directTaggingHintHandling) {
-            taggingHelper = (LayoutTaggingHelper) F(108);
+            taggingHelper = (LayoutTaggingHelper) getProperty(108);
             if (taggingHelper == null) {
                 directTaggingHintHandling = false;
             } else {
-                taggingHelper.d(this, taggingHelper.v(this));
+                taggingHelper.d(this, taggingHelper.getAccessibleKidsHint(this));
             }
         }
         if (!directTaggingHintHandling) {
             throw null;
         }
 
-        m.e(drawContext);
+        m.draw(drawContext);
 
         // h is read after m has been drawn, and its value then decides whether f runs. t runs
         // either way.
@@ -55,52 +55,52 @@ public class FootnoteAnchorRenderer extends AbstractRenderer {
             taggingHelper.t(this);
         }
         // Set last, after m is drawn and tagging is finished.
-        this.d = true;
+        this.flushed = true;
     }
 
     @Override
-    public final void h(float dxRight, float dyUp) {
+    public final void move(float dxRight, float dyUp) {
         // Only m is moved, because m is the renderer that gets drawn.
-        m.h(dxRight, dyUp);
+        m.move(dxRight, dyUp);
     }
 
     @Override
-    public final Float n0() {
+    public final Float getMinWidth() {
         // The list a holds only m during the inherited computation and is emptied afterwards, so
         // its earlier contents are discarded.
-        a.clear();
-        a.add(m);
-        Float minWidth = super.n0();
-        a.clear();
+        childRenderers.clear();
+        childRenderers.add(m);
+        Float minWidth = super.getMinWidth();
+        childRenderers.clear();
         return minWidth;
     }
 
     @Override
-    public final Float p0() {
-        a.clear();
-        a.add(m);
-        Float maxWidth = super.p0();
-        a.clear();
+    public final Float getMaxWidth() {
+        childRenderers.clear();
+        childRenderers.add(m);
+        Float maxWidth = super.getMaxWidth();
+        childRenderers.clear();
         return maxWidth;
     }
 
     @Override
-    public final LayoutResult r(LayoutContext layoutContext) {
+    public final LayoutResult layout(LayoutContext layoutContext) {
         throw null;
     }
 
     @Override
-    public final MinMaxWidth r0() {
+    public final MinMaxWidth getMinMaxWidth() {
         // Uses null as the available height.
-        return s0(null);
+        return getMinMaxWidth(null);
     }
 
     @Override
-    public final MinMaxWidth s0(Float availableHeight) {
-        a.clear();
-        a.add(m);
-        MinMaxWidth minMaxWidth = super.s0(availableHeight);
-        a.clear();
+    public final MinMaxWidth getMinMaxWidth(Float availableHeight) {
+        childRenderers.clear();
+        childRenderers.add(m);
+        MinMaxWidth minMaxWidth = super.getMinMaxWidth(availableHeight);
+        childRenderers.clear();
         return minMaxWidth;
     }
 }

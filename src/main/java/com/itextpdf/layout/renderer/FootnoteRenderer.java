@@ -18,43 +18,43 @@ public class FootnoteRenderer extends BlockRenderer {
 
 
     @Override
-    public final IRenderer a() {
-        AbstractRenderer.P0(FootnoteRenderer.class, this.getClass());
+    public final IRenderer getNextRenderer() {
+        AbstractRenderer.logWarningIfGetNextRendererNotOverridden(FootnoteRenderer.class, this.getClass());
         // The constructor accepts any IElement, but copying throws ClassCastException unless c is
         // a Footnote.
-        return new FootnoteRenderer((Footnote) c);
+        return new FootnoteRenderer((Footnote) modelElement);
     }
 
 
     @Override
-    public final void e(DrawContext drawContext) {
-        LayoutTaggingHelper taggingHelper = (LayoutTaggingHelper) F(108);
-        TaggingHintKey hintKey = LayoutTaggingHelper.j(this, true);
-        if (taggingHelper != null && hintKey.f) {
+    public final void draw(DrawContext drawContext) {
+        LayoutTaggingHelper taggingHelper = (LayoutTaggingHelper) getProperty(108);
+        TaggingHintKey hintKey = LayoutTaggingHelper.getOrCreateHintKey(this, true);
+        if (taggingHelper != null && hintKey.isArtifact) {
             throw null;
         }
 
         // Both the child list and the first child's children are checked before get(0), so an
         // empty level skips tagging instead of throwing IndexOutOfBoundsException.
-        if (!a.isEmpty()) {
-            if (!((IRenderer) a.get(0)).B().isEmpty()) {
-                IPropertyContainer lineOrImageRenderer = (IRenderer) ((IRenderer) a.get(0)).B().get(0);
+        if (!childRenderers.isEmpty()) {
+            if (!((IRenderer) childRenderers.get(0)).getChildRenderers().isEmpty()) {
+                IPropertyContainer lineOrImageRenderer = (IRenderer) ((IRenderer) childRenderers.get(0)).getChildRenderers().get(0);
 
                 if (taggingHelper != null) {
-                    if (LayoutTaggingHelper.l(this)) {
-                        lineOrImageRenderer.i(88, null);
-                        lineOrImageRenderer.i(17, null);
+                    if (LayoutTaggingHelper.isNonAccessibleHint(this)) {
+                        lineOrImageRenderer.setProperty(88, null);
+                        lineOrImageRenderer.setProperty(17, null);
                     }
 
                 }
 
                 if (taggingHelper != null) {
                     // Link the footnote and its "Lbl" dummy element to each other
-                    TaggingHintKey footnoteKey = (TaggingHintKey) lineOrImageRenderer.F(109);
+                    TaggingHintKey footnoteKey = (TaggingHintKey) lineOrImageRenderer.getProperty(109);
                     // A new "Lbl" dummy element is created on every draw call, so each call links
                     // a new label key.
                     final TaggingDummyElement labelDummyElementOwner = new TaggingDummyElement("Lbl");
-                    TaggingHintKey footnoteLabelKey = LayoutTaggingHelper.j(labelDummyElementOwner, true);
+                    TaggingHintKey footnoteLabelKey = LayoutTaggingHelper.getOrCreateHintKey(labelDummyElementOwner, true);
                     taggingHelper.s(footnoteKey, Collections.singletonList(footnoteLabelKey));
                     taggingHelper.b(footnoteLabelKey, Collections.singletonList(footnoteKey), -1, false);
 
@@ -63,13 +63,13 @@ public class FootnoteRenderer extends BlockRenderer {
             }
         }
         // Runs after the tagging links are set up, and also when there are no children.
-        super.e(drawContext);
+        super.draw(drawContext);
     }
 
 
     @Override
-    public final LayoutResult r(LayoutContext layoutContext) {
-        Footnote footnoteModel = (Footnote) c;
+    public final LayoutResult layout(LayoutContext layoutContext) {
+        Footnote footnoteModel = (Footnote) modelElement;
         throw null;
     }
 

@@ -18,7 +18,7 @@ public class SvgImage extends Image {
      * <code>SvgImageRenderer</code>
      */
     @Override
-    public final IRenderer Q() {
+    public final IRenderer makeNewRenderer() {
         // A new renderer tied to this element is returned on every call.
         return new SvgImageRenderer(this);
     }

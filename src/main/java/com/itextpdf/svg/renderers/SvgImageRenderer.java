@@ -16,26 +16,26 @@ public class SvgImageRenderer extends ImageRenderer {
     }
 
     @Override
-    public final void e(DrawContext drawContext) {
+    public final void draw(DrawContext drawContext) {
         // The casts throw ClassCastException unless the model element is an SvgImage holding an
         // SvgImageXObject.
-        SvgImageXObject xObject = (SvgImageXObject) (Object) ((SvgImage) c).d;
-        final PdfDocument ownerDocument = drawContext.a;
+        SvgImageXObject xObject = (SvgImageXObject) (Object) ((SvgImage) modelElement).xObject;
+        final PdfDocument ownerDocument = drawContext.document;
 
         throw null;
     }
 
     @Override
-    public final LayoutResult r(LayoutContext layoutContext) {
+    public final LayoutResult layout(LayoutContext layoutContext) {
         // The casts and getClass() calls fail fast with ClassCastException or NullPointerException
         // before the standard image layout runs.
-        final Image image = (SvgImage) c;
-        final Rectangle pageSize = layoutContext.a.b;
+        final Image image = (SvgImage) modelElement;
+        final Rectangle pageSize = layoutContext.area.bBox;
 
-        ((SvgImageXObject) (Object) image.d).getClass();
-        ((SvgImageXObject) (Object) image.d).getClass();
+        ((SvgImageXObject) (Object) image.xObject).getClass();
+        ((SvgImageXObject) (Object) image.xObject).getClass();
 
-        return super.r(layoutContext);
+        return super.layout(layoutContext);
     }
 
 }

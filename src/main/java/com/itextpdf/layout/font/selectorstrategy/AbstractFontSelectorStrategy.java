@@ -43,7 +43,7 @@ public abstract class AbstractFontSelectorStrategy implements IFontSelectorStrat
         while (startIndexOfNewGlyphLine < text.length()) {
             // Skip over any whitespace characters at the start of this glyph line
             int positionOfNextNonWhiteSpace = startIndexOfNewGlyphLine;
-            while (positionOfNextNonWhiteSpace < text.length() && TextUtil.g(text.charAt(positionOfNextNonWhiteSpace))) {
+            while (positionOfNextNonWhiteSpace < text.length() && TextUtil.isWhitespaceOrNonPrintable(text.charAt(positionOfNextNonWhiteSpace))) {
                 positionOfNextNonWhiteSpace++;
             }
 
@@ -79,7 +79,7 @@ public abstract class AbstractFontSelectorStrategy implements IFontSelectorStrat
                         if (i != nextCharPosition - 1) {
                             PdfFont currentFont = d(currentChar, this.c, this.a, this.b);
                             int endOfWhiteSpace = i;
-                            while (endOfWhiteSpace < text.length() && TextUtil.g(text.charAt(endOfWhiteSpace))) {
+                            while (endOfWhiteSpace < text.length() && TextUtil.isWhitespaceOrNonPrintable(text.charAt(endOfWhiteSpace))) {
                                 endOfWhiteSpace++;
                             }
                             if (endOfWhiteSpace != i && endOfWhiteSpace < text.length()) {
@@ -106,7 +106,7 @@ public abstract class AbstractFontSelectorStrategy implements IFontSelectorStrat
                             nextCharPosition = -1;
                         } else {
                             PdfFont currentFontForCombine = d(currentChar, this.c, this.a, this.b);
-                            boolean combineFontPopulated = i == 0 || currentFontForCombine == null || currentFontForCombine.m(a(i - 1, text));
+                            boolean combineFontPopulated = i == 0 || currentFontForCombine == null || currentFontForCombine.containsGlyph(a(i - 1, text));
                             if (currentFontForCombine != null) {
                                 if (font != currentFontForCombine && combineFontPopulated) {
                                     if (nextCharPosition != i - 1) {
@@ -150,18 +150,18 @@ public abstract class AbstractFontSelectorStrategy implements IFontSelectorStrat
                 if (lastValidGlyph < startIndexOfNewGlyphLine) {
                     continue;
                 }
-                startIndexOfNewGlyphLine += font.l(startIndexOfNewGlyphLine, lastValidGlyph, text, selectedGlyphs);
+                startIndexOfNewGlyphLine += font.appendGlyphs(startIndexOfNewGlyphLine, lastValidGlyph, text, selectedGlyphs);
             }
             // Falls back on the first font of the selector when no glyphs were selected
             if (selectedGlyphs.isEmpty()) {
                 boolean isSplit = false;
                 // get(0) throws when the selector holds no fonts.
-                font = this.a.d((FontInfo) this.c.a.get(0), this.b);
+                font = this.a.getPdfFont((FontInfo) this.c.fonts.get(0), this.b);
                 int newNextGlyph = 0;
                 // Either way, start advances by what l or k returns. k runs only while start has
                 // not passed positionOfNextNonWhiteSpace.
                 if (startIndexOfNewGlyphLine != positionOfNextNonWhiteSpace) {
-                    newNextGlyph = font.l(startIndexOfNewGlyphLine, positionOfNextNonWhiteSpace - 1, text, selectedGlyphs);
+                    newNextGlyph = font.appendGlyphs(startIndexOfNewGlyphLine, positionOfNextNonWhiteSpace - 1, text, selectedGlyphs);
                 } else {
                     isSplit = true;
                 }
@@ -172,7 +172,7 @@ public abstract class AbstractFontSelectorStrategy implements IFontSelectorStrat
                                 break;
                             }
                             isSplit = false;
-                            newNextGlyph = font.k(text, startIndexOfNewGlyphLine, selectedGlyphs);
+                            newNextGlyph = font.appendAnyGlyph(text, startIndexOfNewGlyphLine, selectedGlyphs);
                             continue;
                         }
                         break;
@@ -183,7 +183,7 @@ public abstract class AbstractFontSelectorStrategy implements IFontSelectorStrat
             }
 
             GlyphLine newGlyphLine = new GlyphLine(selectedGlyphs);
-            TextPreprocessingUtil.a(newGlyphLine, font);
+            TextPreprocessingUtil.replaceSpecialWhitespaceGlyphs(newGlyphLine, font);
             glyphLines.add(new Tuple2<>(newGlyphLine, font));
         }
 
@@ -197,7 +197,7 @@ public abstract class AbstractFontSelectorStrategy implements IFontSelectorStrat
      */
     public static int a(int index, String text) {
         // If charCode is a high surrogate, the low surrogate is included for compare
-        return TextUtil.f(index, text) ? TextUtil.b(index, text) : text.charAt(index);
+        return TextUtil.isSurrogatePair(index, text) ? TextUtil.convertToUtf32(index, text) : text.charAt(index);
     }
 
     /**
@@ -207,12 +207,12 @@ public abstract class AbstractFontSelectorStrategy implements IFontSelectorStrat
     public static PdfFont d(int codePoint, FontSelector fontSelector,
             FontProvider fontProvider, FontSet fontSet) {
         // Loops through every font in the FontSelector
-        for (Object item : fontSelector.a) {
+        for (Object item : fontSelector.fonts) {
             FontInfo fontInfo = (FontInfo) item;
-            PdfFont font = fontProvider.d(fontInfo, fontSet);
+            PdfFont font = fontProvider.getPdfFont(fontInfo, fontSet);
 
             // If it contains the glyph, return the font to be used for the next character
-            if (font.m(codePoint)) {
+            if (font.containsGlyph(codePoint)) {
                 return font;
             }
         }

@@ -12,12 +12,12 @@ import com.itextpdf.layout.tagging.IAccessibleElement;
 public class Footnote extends AbstractElement<Footnote> implements IAccessibleElement {
 
     @Override
-    public final IRenderer Q() {
+    public final IRenderer makeNewRenderer() {
         return new FootnoteRenderer(this);
     }
 
     @Override
-    public final DefaultAccessibilityProperties z() {
+    public final DefaultAccessibilityProperties getAccessibilityProperties() {
         return null;
     }
 }

@@ -12,12 +12,12 @@ import com.itextpdf.layout.tagging.IAccessibleElement;
 public class FootnoteAnchor extends AbstractElement<FootnoteAnchor> implements IAccessibleElement {
 
     @Override
-    public final IRenderer Q() {
+    public final IRenderer makeNewRenderer() {
         return new FootnoteAnchorRenderer(this);
     }
 
     @Override
-    public final DefaultAccessibilityProperties z() {
+    public final DefaultAccessibilityProperties getAccessibilityProperties() {
         return null;
     }
 }

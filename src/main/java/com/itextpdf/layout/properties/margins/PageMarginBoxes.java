@@ -77,37 +77,37 @@ public class PageMarginBoxes {
         // The area is computed on demand. b assigns rectangles to the stored boxes and this page's
         // note before layout reads pageContent.b.
         if (pageContent.b == null) {
-            PdfPage currentPage = pdfDocument.r(currentPageNumber);
-            b(documentRenderer, currentPageNumber, currentPage.u());
+            PdfPage currentPage = pdfDocument.getPage(currentPageNumber);
+            b(documentRenderer, currentPageNumber, currentPage.getPageSize());
         }
         AccessibleBlock block = pageContent.a;
         if (!isTagged) {
             // This element will be treated as artifact and tags won't be emitted
-            block.z().a = "Artifact";
+            block.getAccessibilityProperties().role = "Artifact";
         }
-        IRenderer rootRenderer = block.D();
+        IRenderer rootRenderer = block.createRendererSubTree();
         c(rootRenderer);
-        rootRenderer.y(documentRenderer);
+        rootRenderer.setParent(documentRenderer);
         PdfDocument containerDoc = pdfDocument;
-        PdfPage currentPage = containerDoc.r(currentPageNumber);
-        IRenderer renderer = rootRenderer.y(documentRenderer);
+        PdfPage currentPage = containerDoc.getPage(currentPageNumber);
+        IRenderer renderer = rootRenderer.setParent(documentRenderer);
         LayoutContext layoutContext = new LayoutContext(new LayoutArea(currentPageNumber, pageContent.b));
-        LayoutResult layoutResult = renderer.r(layoutContext);
-        IRenderer resultRenderer = (layoutResult.a != 1) ? layoutResult.c : rootRenderer;
+        LayoutResult layoutResult = renderer.layout(layoutContext);
+        IRenderer resultRenderer = (layoutResult.status != 1) ? layoutResult.splitRenderer : rootRenderer;
         // In this case only a log entry is written and the page is left as it was.
         if (resultRenderer == null) {
-            PageMarginBoxes.c.b(new ImageMessageSupplier("footnotes", currentPageNumber, (byte) 2));
+            PageMarginBoxes.c.warn(new ImageMessageSupplier("footnotes", currentPageNumber, (byte) 2));
             return;
         }
 
-        renderer = resultRenderer.y(documentRenderer);
-        PdfDocument docToDrawIn = currentPage.r();
-        currentPage.r().d();
-        currentPage.w();
+        renderer = resultRenderer.setParent(documentRenderer);
+        PdfDocument docToDrawIn = currentPage.getDocument();
+        currentPage.getDocument().isTagged();
+        currentPage.newContentStreamAfter();
         // false leaves the existing page content unwrapped while drawing over it.
         PdfCanvas pdfCanvas = new PdfCanvas(currentPage, false);
         DrawContext drawContext = new DrawContext(docToDrawIn, pdfCanvas, false);
-        renderer.e(drawContext);
+        renderer.draw(drawContext);
     }
 
     /**
@@ -118,7 +118,7 @@ public class PageMarginBoxes {
         // Children are collected first and removed after the loop, because removing from the list
         // during a for-each would break the iteration.
         List<IRenderer> toBeRemoved = null;
-        for (IRenderer child : (List<IRenderer>) renderer.B()) {
+        for (IRenderer child : (List<IRenderer>) renderer.getChildRenderers()) {
             if (child instanceof AreaBreakRenderer || child instanceof SectionBreakRenderer) {
                 if (toBeRemoved == null) {
                     toBeRemoved = new ArrayList<>();
@@ -129,7 +129,7 @@ public class PageMarginBoxes {
             }
         }
         if (toBeRemoved != null) {
-            renderer.B().removeAll(toBeRemoved);
+            renderer.getChildRenderers().removeAll(toBeRemoved);
         }
     }
 
@@ -151,88 +151,88 @@ public class PageMarginBoxes {
         // Top and bottom are laid out against the full page area. Left and right are only measured
         // through r0.
         if (topContent != null) {
-            topLayoutResult = topContent.a.D().y(documentRenderer).r(
+            topLayoutResult = topContent.a.createRendererSubTree().setParent(documentRenderer).layout(
                     new LayoutContext(new LayoutArea(pageNumber, pageArea)));
         }
         if (rightContent != null) {
-            rightMinMaxWidth = ((AbstractRenderer) rightContent.a.D().y(documentRenderer)).
-                    r0();
+            rightMinMaxWidth = ((AbstractRenderer) rightContent.a.createRendererSubTree().setParent(documentRenderer)).
+                    getMinMaxWidth();
         }
         if (bottomContent != null) {
-            bottomLayoutResult = bottomContent.a.D().y(documentRenderer).r(
+            bottomLayoutResult = bottomContent.a.createRendererSubTree().setParent(documentRenderer).layout(
                     new LayoutContext(new LayoutArea(pageNumber, pageArea)));
         }
         if (leftContent != null) {
-            leftMinMaxWidth = ((AbstractRenderer) leftContent.a.D().y(documentRenderer)).
-                    r0();
+            leftMinMaxWidth = ((AbstractRenderer) leftContent.a.createRendererSubTree().setParent(documentRenderer)).
+                    getMinMaxWidth();
         }
 
-        Document doc = (Document) documentRenderer.c;
+        Document doc = (Document) documentRenderer.modelElement;
         float leftWidth;
         // Without left content, the width uses the document's value for key 44, or its default
         // when that is unset.
         if (leftMinMaxWidth == null) {
-            Float leftMargin = (Float) doc.I(44);
-            leftWidth = leftMargin == null ? (Float) doc.d(44) : leftMargin;
+            Float leftMargin = (Float) doc.getOwnProperty(44);
+            leftWidth = leftMargin == null ? (Float) doc.getDefaultProperty(44) : leftMargin;
         } else {
-            leftWidth = leftMinMaxWidth.b();
+            leftWidth = leftMinMaxWidth.getMaxWidth();
         }
         float rightWidth;
         if (rightMinMaxWidth == null) {
-            Float rightMargin = (Float) doc.I(45);
-            rightWidth = rightMargin == null ? (Float) doc.d(45) : rightMargin;
+            Float rightMargin = (Float) doc.getOwnProperty(45);
+            rightWidth = rightMargin == null ? (Float) doc.getDefaultProperty(45) : rightMargin;
         } else {
-            rightWidth = rightMinMaxWidth.b();
+            rightWidth = rightMinMaxWidth.getMaxWidth();
         }
         Rectangle topArea;
         if (topLayoutResult == null) {
-            Float topMargin = (Float) doc.I(46);
-            Float topHeight = (Float) doc.I(46);
-            topArea = new Rectangle(0, pageArea.l() - (topMargin == null ? (Float) doc.d(46) : topMargin),
-                    pageArea.c, topHeight == null ? (Float) doc.d(46) : topHeight);
+            Float topMargin = (Float) doc.getOwnProperty(46);
+            Float topHeight = (Float) doc.getOwnProperty(46);
+            topArea = new Rectangle(0, pageArea.getTop() - (topMargin == null ? (Float) doc.getDefaultProperty(46) : topMargin),
+                    pageArea.width, topHeight == null ? (Float) doc.getDefaultProperty(46) : topHeight);
         } else {
-            topArea = topLayoutResult.b != null ? topLayoutResult.b.b : new Rectangle(0, 0);
+            topArea = topLayoutResult.occupiedArea != null ? topLayoutResult.occupiedArea.bBox : new Rectangle(0, 0);
         }
         Rectangle bottomArea;
         if (bottomLayoutResult == null) {
-            Float bottomHeight = (Float) doc.I(43);
-            bottomArea = new Rectangle(0, 0, pageArea.c,
-                    bottomHeight == null ? (Float) doc.d(43) : bottomHeight);
+            Float bottomHeight = (Float) doc.getOwnProperty(43);
+            bottomArea = new Rectangle(0, 0, pageArea.width,
+                    bottomHeight == null ? (Float) doc.getDefaultProperty(43) : bottomHeight);
         } else {
-            bottomArea = bottomLayoutResult.b != null ? bottomLayoutResult.b.b : new Rectangle(0, 0);
+            bottomArea = bottomLayoutResult.occupiedArea != null ? bottomLayoutResult.occupiedArea.bBox : new Rectangle(0, 0);
         }
         // Example: pageArea.c 595 with both side widths at 36 gives top and bottom boxes 523
         // across, starting at 36.
         if (topContent != null) {
-            topContent.b = new Rectangle(leftWidth, topArea.b,
-                    pageArea.c - rightWidth - leftWidth, topArea.d);
+            topContent.b = new Rectangle(leftWidth, topArea.y,
+                    pageArea.width - rightWidth - leftWidth, topArea.height);
         }
         if (rightContent != null) {
             // Side boxes span the rest: pageArea.d 842 minus 50 and 40 gives 752.
-            rightContent.b = new Rectangle(pageArea.k() - rightWidth, bottomArea.d, rightWidth,
-                    pageArea.d - topArea.d - bottomArea.d);
+            rightContent.b = new Rectangle(pageArea.getRight() - rightWidth, bottomArea.height, rightWidth,
+                    pageArea.height - topArea.height - bottomArea.height);
         }
         if (bottomContent != null) {
-            bottomContent.b = new Rectangle(leftWidth, 0, pageArea.c - rightWidth - leftWidth, bottomArea.d);
+            bottomContent.b = new Rectangle(leftWidth, 0, pageArea.width - rightWidth - leftWidth, bottomArea.height);
         }
         if (leftContent != null) {
-            leftContent.b = new Rectangle(0, bottomArea.d, leftWidth, pageArea.d - topArea.d - bottomArea.d);
+            leftContent.b = new Rectangle(0, bottomArea.height, leftWidth, pageArea.height - topArea.height - bottomArea.height);
         }
         PageNoteContent pageNoteContent = this.b.get(pageNumber);
         // The rectangles above were built from copied floats, so changes to bottomArea here reach
         // only the returned array.
         if (pageNoteContent != null) {
-            Rectangle area = new Rectangle(leftWidth, bottomArea.d, pageArea.c - rightWidth - leftWidth,
-                    pageArea.d - topArea.d - bottomArea.d);
-            LayoutResult layoutResult = pageNoteContent.a.D().y(documentRenderer).r(
+            Rectangle area = new Rectangle(leftWidth, bottomArea.height, pageArea.width - rightWidth - leftWidth,
+                    pageArea.height - topArea.height - bottomArea.height);
+            LayoutResult layoutResult = pageNoteContent.a.createRendererSubTree().setParent(documentRenderer).layout(
                     new LayoutContext(new LayoutArea(pageNumber, area)));
             // Notes that fit nowhere have no occupied area and take no height.
-            float notesHeight = layoutResult.b != null ? layoutResult.b.b.d : 0;
-            area.d = notesHeight;
+            float notesHeight = layoutResult.occupiedArea != null ? layoutResult.occupiedArea.bBox.height : 0;
+            area.height = notesHeight;
             pageNoteContent.b = area;
-            bottomArea.m(notesHeight);
+            bottomArea.moveUp(notesHeight);
         }
-        return new float[]{topArea.d, rightWidth, bottomArea.d, leftWidth};
+        return new float[]{topArea.height, rightWidth, bottomArea.height, leftWidth};
     }
 
     /**
