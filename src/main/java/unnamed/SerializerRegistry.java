@@ -12,9 +12,9 @@ public final class SerializerRegistry implements EncoderRegistrar {
 
     public static final NullSerializer nullSerializer = new NullSerializer((byte) 0);
 
-    public static final s71 stringSerializer = new s71((byte) 0);
+    public static final PrimitiveSerializer stringSerializer = new PrimitiveSerializer((byte) 0);
 
-    public static final s71 booleanSerializer = new s71((byte) 1);
+    public static final PrimitiveSerializer booleanSerializer = new PrimitiveSerializer((byte) 1);
 
     public static final DateSerializer dateSerializer = new DateSerializer();
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class s71 implements gv2 {
+public final class PrimitiveSerializer implements gv2 {
   public final byte type;
 
-  public s71(byte type) {
+  public PrimitiveSerializer(byte type) {
     this.type = type;
   }
 
