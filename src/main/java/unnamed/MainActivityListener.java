@@ -59,7 +59,6 @@ public final class MainActivityListener implements TabLayoutMediator.TabConfigur
             if (Build.VERSION.SDK_INT >= 33) {
                 ActivityMain activity = this.activity;
                 SharedPreferences.Editor editor = activity.getPrefs().preferences.edit();
-
                 editor.putBoolean("agree_permissions_notification", agreed);
                 editor.apply();
                 if (agreed) {

@@ -470,8 +470,7 @@ public final class ActivityMain extends ActivityRef {
             // consentInformation.canRequestAds() already returns true.
             GoogleMobileAdsConsentManager currentManager = consentManager;
             if (currentManager != null) {
-                boolean consentGathered = currentManager.consentInformation
-.canRequestAds();
+                boolean consentGathered = currentManager.consentInformation.canRequestAds();
                 if (consentGathered) {
                     initAdsSdk();
                     return;
